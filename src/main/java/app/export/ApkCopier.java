@@ -1,0 +1,66 @@
+package app.export;
+
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+
+/**
+ * Runs on a worker thread started by saveNextApp. It copies one APK into the target document, then
+ * hands control back to the UI thread.
+ */
+public class ApkCopier implements Runnable {
+    public final SaveDialogFragment fragment;
+    public final PackageManager packageManager;
+    public final s0.a_2 target;
+    public PackageInfo packageInfo;
+
+    public ApkCopier(SaveDialogFragment fragment, PackageManager packageManager, s0.a_2 target) {
+        this.fragment = fragment;
+        this.packageManager = packageManager;
+        this.target = target;
+        this.packageInfo = null;
+    }
+
+    @Override
+    public void run() {
+        try {
+            packageInfo = packageManager.getPackageInfo(fragment.selectedItem.packageName, PackageManager.GET_ACTIVITIES);
+        } catch (PackageManager.NameNotFoundException in) {
+            in.printStackTrace();
+        }
+
+        // Copies the installed APK into the document created in the chosen folder.
+        try (InputStream is = new FileInputStream(packageInfo.applicationInfo.publicSourceDir);
+             OutputStream os = fragment.l().getContentResolver().openOutputStream(((s0.c_2) this.target).b)) {
+            byte[] buf = new byte[1024];
+            int len;
+            File f = new File(fragment.selectedItem.applicationInfo.publicSourceDir);
+            // ProgressUpdater divides by this value, which stays 0 until this point.
+            fragment.totalBytes = (int) f.length();
+            // Copies in 1 KB chunks. copiedBytes grows by each chunk, so the percentage advances
+            // as bytes are written.
+            while ((len = is.read(buf)) > 0) {
+                fragment.copiedBytes += len;
+                os.write(buf, 0, len);
+            }
+        } catch (IOException ignored) {
+        }
+
+        // This still runs after an IOException, so the sequence always moves on to the next app.
+        fragment.statusText.post(new Runnable() {
+            @Override
+            public void run() {
+                fragment.selectedItem.applicationInfo
+                        .loadLabel(fragment.i().getPackageManager()).toString();
+                // Cleared before startSaving, which sets it again if another copy begins.
+                fragment.progressRunning = false;
+                fragment.startSaving();
+            }
+        });
+    }
+}

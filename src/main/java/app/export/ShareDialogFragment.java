@@ -1,0 +1,195 @@
+package app.export;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.core.content.FileProvider;
+
+import com.google.android.gms.ads.AdView;
+import com.google.android.material.appbar.MaterialToolbar;
+
+import java.io.File;
+import java.util.ArrayList;
+
+import results.ShareResultCallback;
+import share.apps.mz.MainActivity;
+import share.apps.mz.R;
+
+/**
+ * Full-screen dialog that sends the APK files of every appItems entry with category 1 through one
+ * system chooser.
+ */
+public class ShareDialogFragment extends androidx.fragment.app.n_2 {
+
+    public TextView statusText;
+    public ArrayList<AppItem> appItems;
+    public int appCount;
+    public Button shareButton;
+
+    public int currentIndex;
+    public int pendingIndex;
+    public boolean canContinue = true;
+    public t4.a_2 interstitialAd;
+    public AdView adView;
+
+    public Uri shareUri;
+    public int sharedCount = 0;
+    public ArrayList<Uri> uriList;
+
+    public DialogInterface.OnDismissListener dismissListener;
+
+    public ShareDialogFragment() {
+        uriList = new ArrayList<>();
+        U(new d.c_2(), new ShareResultCallback(this));
+    }
+
+
+
+    @Override
+    public void C(Bundle savedInstanceState) {
+        super.C(savedInstanceState);
+        h0(0, R.style.AppTheme_FullScreenDialog);
+    }
+
+
+
+    @Override
+    public View D(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        super.D(layoutInflater, viewGroup, bundle);
+
+        View rootView = layoutInflater.inflate(R.layout.custom_share,
+                viewGroup, false);
+
+        this.shareButton = rootView.findViewById(R.id.on);
+        MaterialToolbar toolbar = rootView.findViewById(R.id.share_toolbar);
+        toolbar.setNavigationOnClickListener(new DialogClickListener2(this, 0));
+        adView = rootView.findViewById(R.id.adView);
+
+        statusText = rootView.findViewById(R.id.text_instll);
+        return rootView;
+    }
+
+    @Override
+    public void E() {
+        if (adView != null) {
+            adView.a();
+        }
+
+        super.E();
+    }
+
+    @Override
+    public void J() {
+        if (adView != null) {
+            adView.c();
+        }
+
+        super.J();
+    }
+
+    @Override
+    public void L() {
+        super.L();
+        if (adView != null) {
+            adView.d();
+        }
+    }
+
+    @Override
+    public void N() {
+        super.N();
+        Dialog dialog = this.x0;
+        if (dialog != null) {
+            // -1 is MATCH_PARENT, so the dialog window fills the screen on both axes.
+            dialog.getWindow().setLayout(-1, -1);
+            this.x0.getWindow().setWindowAnimations(R.style.Animation_MaterialComponents_BottomSheetDialog);
+        }
+    }
+
+    @Override
+    public void P(View view, Bundle savedInstanceState) {
+        MainActivity.onDialogViewCreated();
+        j4.c_2.a_2 builder = new j4.c_2.a_2();
+        adView.b((new j4.c_2(builder)));
+
+        loadInterstitial();
+        // The initial status is text app33, then the number of apps, then app27.
+        statusText.setText(u(R.string.app33) + String.valueOf(appCount) + u(R.string.app27));
+
+        shareButton.setOnClickListener(new DialogClickListener2(this, 1));
+    }
+
+    @Override
+    public void d0() {
+        e0(false, false);
+    }
+
+    @Override
+    public void onDismiss(DialogInterface dialog) {
+        super.onDismiss(dialog);
+        // A held interstitial receives the activity before the external dismiss listener is told.
+        if (interstitialAd != null) {
+            interstitialAd.d(i());
+        }
+
+        if (dismissListener != null) {
+            dismissListener.onDismiss(dialog);
+        }
+    }
+
+    public void loadInterstitial() {
+        j4.c_2.a_2 builder = new j4.c_2.a_2();
+        j4.c_2 request = new j4.c_2(builder);
+        t4.a_2.a(l(), "YOUR_SHARE_AD_UNIT_ID", request, new AdHost());
+    }
+
+    public final void shareNext() {
+        // Walks from currentIndex down to 0 by recursion, one stack frame per item. It collects a
+        // URI for each item marked 1.
+        if (currentIndex >= 0) {
+            if (appItems.get(currentIndex).category != 1) {
+                currentIndex--;
+                shareNext();
+            } else {
+                pendingIndex = currentIndex;
+                File file = new File(appItems.get(currentIndex).applicationInfo.publicSourceDir);
+                shareUri = FileProvider.a(i(), i().getPackageName()).b(file);
+                // shareUri holds only the last URI collected, and that one URI is the one passed
+                // to grantUriPermission below.
+                uriList.add(shareUri);
+                currentIndex--;
+                shareNext();
+            }
+        } else {
+            Intent shareIntent = new Intent(Intent.ACTION_SEND_MULTIPLE);
+            shareIntent.setType("*/*");
+            shareIntent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, uriList);
+            i().grantUriPermission(i().getPackageManager().toString(), shareUri, Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+            i().startActivity(Intent.createChooser(shareIntent, u(R.string.app13)));
+        }
+    }
+
+    public class AdHost extends t4.b_2 {
+        public final ShareDialogFragment fragment = ShareDialogFragment.this;
+
+        @Override
+        public void d(Object ad) {
+            ShareDialogFragment.this.interstitialAd = (t4.a_2) ad;
+            ShareDialogFragment.this.interstitialAd.b(new AdDismissCallback2(this));
+        }
+
+        @Override
+        public void c(j4.h_2 error) {
+            ShareDialogFragment.this.interstitialAd = null;
+            ShareDialogFragment.this.loadInterstitial();
+        }
+    }
+}

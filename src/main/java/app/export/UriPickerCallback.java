@@ -1,0 +1,54 @@
+package app.export;
+
+import android.content.Intent;
+
+import share.apps.mz.R;
+
+/**
+ * Shared result handler. Kind 0 handles the folder picker kept as treePicker in
+ * SaveDialogFragment; any other kind handles the second registered launcher.
+ */
+public final class UriPickerCallback implements androidx.activity.result.b_2 {
+    public final int kind;
+    public final SaveDialogFragment fragment;
+
+    public UriPickerCallback(SaveDialogFragment fragment, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void a(Object o) {
+        switch (kind) {
+            case 0: {
+                final SaveDialogFragment fragment = this.fragment;
+                final androidx.activity.result.a_2 result = (androidx.activity.result.a_2) o;
+                if (result.q == -1) {
+                    Intent intent = result.r;
+                    // The chosen tree URI is stored under "uri", so startSaving skips the picker
+                    // on later runs. Saving then resumes.
+                    fragment.prefs.edit().putString("uri", intent.getData().toString()).apply();
+                    fragment.saveNextApp();
+                }
+                return;
+            }
+            default: {
+                final SaveDialogFragment fragment = this.fragment;
+                final androidx.activity.result.a_2 result = (androidx.activity.result.a_2) o;
+                if (result.q == -1) {
+                    fragment.savedCount++;
+                    // Removing pendingIndex shifts only higher positions. currentIndex already
+                    // points below it, so the downward walk stays valid.
+                    fragment.appItems.remove(fragment.pendingIndex);
+                }
+                if (fragment.currentIndex >= 0) {
+                    fragment.startSaving();
+                }
+                fragment.canContinue = false;
+                fragment.statusText.setText(fragment.u(R.string.app32) + String.valueOf(fragment.savedCount) + fragment.u(R.string.app27));
+                fragment.saveButton.setText(fragment.u(R.string.app29));
+                return;
+            }
+        }
+    }
+}
