@@ -36,7 +36,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.setData(Uri.parse("package:" + packag_e));
-                fragment.c0(intent);
+                fragment.startActivity(intent);
                 break;
             case 4:
 
@@ -50,7 +50,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // belongs to.
                 if (!fragment.appItem.packageName.equals("share.apps.mz")) {
 
-                    fragment.packageLauncher.a(intent1, null);
+                    fragment.packageLauncher.launch(intent1, null);
                 }
                 break;
             case 3:
@@ -60,9 +60,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (fragment.sharedPreferences.getString("uri", "").equals("")) {
 
                     Intent intent2 = new Intent(Intent.ACTION_OPEN_DOCUMENT_TREE);
-                    fragment.treeLauncher.a(intent2, null);
+                    fragment.treeLauncher.launch(intent2, null);
                 } else {
-                    fragment.saveApkTo(Uri.parse(fragment.sharedPreferences.getString("uri", "")));
+                    fragment.exportApk(Uri.parse(fragment.sharedPreferences.getString("uri", "")));
                 }
                 break;
             case 2:
@@ -82,7 +82,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     fragment.i().grantUriPermission(fragment.i().getPackageManager().toString(),
                             uri, Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
-                    fragment.i().startActivity(Intent.createChooser(intent4, fragment.u(R.string.app13)));
+                    fragment.i().startActivity(Intent.createChooser(intent4, fragment.getString(R.string.app13)));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -93,9 +93,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 // exception while starting is shown as a toast.
                 Intent intent5 = fragment.i().getPackageManager().getLaunchIntentForPackage(fragment.appItem.packageName);
                 try {
-                    fragment.c0(intent5);
+                    fragment.startActivity(intent5);
                 } catch (Exception unused) {
-                    Toast.makeText(fragment.i(), fragment.u(R.string.app12), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(fragment.i(), fragment.getString(R.string.app12), Toast.LENGTH_SHORT).show();
                 }
                 break;
             case 0:
@@ -108,7 +108,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 Intent intent6 = new Intent(Intent.ACTION_VIEW);
                 intent6.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent6.setData(Uri.parse("market://details?id=" + fragment.appItem.packageName));
-                fragment.c0(intent6);
+                fragment.startActivity(intent6);
 
         }
     }

@@ -1,6 +1,6 @@
 package app.export;
 
-public class AdDismissCallback extends j4.g_2 {
+public class AdDismissCallback extends adsapi.FullScreenContentCallback {
     public final SaveDialogFragment.AdHost owner;
 
     public AdDismissCallback(SaveDialogFragment.AdHost owner) {
@@ -9,7 +9,7 @@ public class AdDismissCallback extends j4.g_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
     }
 
     /**
@@ -17,13 +17,13 @@ public class AdDismissCallback extends j4.g_2 {
      * instance.
      */
     @Override
-    public void b(e5.q_2 adError) {
+    public void onAdFailedToShowFullScreenContent(adscommon.AdError adError) {
         owner.fragment.interstitialAd = null;
         owner.fragment.loadInterstitial();
     }
 
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
         owner.fragment.adView.c();
     }
 }

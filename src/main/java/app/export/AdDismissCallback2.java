@@ -1,6 +1,6 @@
 package app.export;
 
-public class AdDismissCallback2 extends j4.g_2 {
+public class AdDismissCallback2 extends adsapi.FullScreenContentCallback {
     public final ShareDialogFragment.AdHost owner;
 
     public AdDismissCallback2(ShareDialogFragment.AdHost owner) {
@@ -9,7 +9,7 @@ public class AdDismissCallback2 extends j4.g_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
     }
 
     /**
@@ -17,13 +17,13 @@ public class AdDismissCallback2 extends j4.g_2 {
      * instance.
      */
     @Override
-    public void b(e5.q_2 adError) {
+    public void onAdFailedToShowFullScreenContent(adscommon.AdError adError) {
         owner.fragment.interstitialAd = null;
         owner.fragment.loadInterstitial();
     }
 
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
         owner.fragment.adView.c();
     }
 }

@@ -16,10 +16,10 @@ import java.io.OutputStream;
 public class ApkCopier implements Runnable {
     public final SaveDialogFragment fragment;
     public final PackageManager packageManager;
-    public final s0.a_2 target;
+    public final documents.DocFile target;
     public PackageInfo packageInfo;
 
-    public ApkCopier(SaveDialogFragment fragment, PackageManager packageManager, s0.a_2 target) {
+    public ApkCopier(SaveDialogFragment fragment, PackageManager packageManager, documents.DocFile target) {
         this.fragment = fragment;
         this.packageManager = packageManager;
         this.target = target;
@@ -36,7 +36,7 @@ public class ApkCopier implements Runnable {
 
         // Copies the installed APK into the document created in the chosen folder.
         try (InputStream is = new FileInputStream(packageInfo.applicationInfo.publicSourceDir);
-             OutputStream os = fragment.l().getContentResolver().openOutputStream(((s0.c_2) this.target).b)) {
+             OutputStream os = fragment.l().getContentResolver().openOutputStream(((documents.TreeDocFile) this.target).uri)) {
             byte[] buf = new byte[1024];
             int len;
             File f = new File(fragment.selectedItem.applicationInfo.publicSourceDir);

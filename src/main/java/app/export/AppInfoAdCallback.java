@@ -1,14 +1,14 @@
 package app.export;
 
-import aderrors.AdShowFailure;
+import adscommon.AdError;
 
-import ads.AdContentCallback;
+import adsapi.FullScreenContentCallback;
 
 /**
  * Keeps AppInfoDialog supplied with a fresh fullscreen ad after each one is dismissed or fails to
  * show.
  */
-public class AppInfoAdCallback extends AdContentCallback {
+public class AppInfoAdCallback extends FullScreenContentCallback {
     public final AppInfoDialog dialog;
 
     public AppInfoAdCallback(AppInfoDialog dialog) {
@@ -17,17 +17,17 @@ public class AppInfoAdCallback extends AdContentCallback {
     }
 
     @Override
-    public void onAdDismissed() {
+    public void onAdDismissedFullScreenContent() {
         this.dialog.reloadAd();
     }
     
     @Override
-    public void onAdFailedToShow(AdShowFailure error) {
+    public void onAdFailedToShowFullScreenContent(AdError error) {
         this.dialog.reloadAd();
     }
     
     @Override
-    public void onAdShown() {
+    public void onAdShowedFullScreenContent() {
         // No implementation needed
     }
     

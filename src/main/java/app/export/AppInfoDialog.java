@@ -32,14 +32,14 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-import ads.AdLoadFailure;
-import ads.AdLoadRequest;
+import adsapi.LoadAdError;
+import adsapi.AdRequest;
 
-import app.render.FileUtils;
+import app.render.FileDetails;
 
 import contracts.StartForResult;
 
-import dialogs.AlertBuilder;
+import dialogs.DialogBuilder;
 
 import documents.DocFile;
 import documents.TreeDocFile;
@@ -129,9 +129,9 @@ public class AppInfoDialog extends DialogFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        MainActivity.onDialogOpened();
-        AdLoadRequest.Builder builder = new AdLoadRequest.Builder();
-        AdLoadRequest request = new AdLoadRequest(builder);
+        MainActivity.enableAdAfterDelay();
+        AdRequest.Builder builder = new AdRequest.Builder();
+        AdRequest request = new AdRequest(builder);
         adView.b(request);
 
         loadAd();
@@ -160,7 +160,7 @@ public class AppInfoDialog extends DialogFragment {
             nameView.setText(appName);
 
             File file = new File(appItem.applicationInfo.publicSourceDir);
-            String fileInfo = FileUtils.describe(file);
+            String fileInfo = FileDetails.describe(file);
             // Three lines, each after its label string: file details of the installed APK, package
             // name, version name.
             String info = getString(R.string.app14) + " " + fileInfo + "\n" +
@@ -261,7 +261,7 @@ public class AppInfoDialog extends DialogFragment {
     final DocFile target = createdFile;
         if (treeFile.canWrite()) {
             
-            AlertBuilder dialogBuilder = new AlertBuilder(l());
+            DialogBuilder dialogBuilder = new DialogBuilder(l());
             AlertController.AlertParams params = dialogBuilder.params;
             params.f = getString(R.string.app18);
             params.k = false;
@@ -323,10 +323,10 @@ new Thread(new Runnable() {
      * through reloadAd.
      */
     public void loadAd() {
-        AdLoadRequest.Builder builder = new AdLoadRequest.Builder();
-        AdLoadRequest request = new AdLoadRequest(builder); FullscreenAd.load(l(), "YOUR_AD_UNIT_ID", request, new FullscreenAdLoadCallback() {
+        AdRequest.Builder builder = new AdRequest.Builder();
+        AdRequest request = new AdRequest(builder); FullscreenAd.load(l(), "YOUR_AD_UNIT_ID", request, new FullscreenAdLoadCallback() {
                 @Override
-                public void onFailedToLoad(AdLoadFailure error) {
+                public void onFailedToLoad(LoadAdError error) {
                     reloadAd();
                 }
                 @Override

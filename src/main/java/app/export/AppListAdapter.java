@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.c0_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.MaterialToolbar;
@@ -32,7 +32,7 @@ import settings.AppSettings;
  * running.
  */
 public class AppListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    public c0_2 fragmentManager;
+    public FragmentManager fragmentManager;
     public final View rootView;
     public int selectedPosition, selectionMode = 0, selectedCount;
     public ActionMode actionMode;
@@ -76,13 +76,13 @@ public class AppListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             // the row instead.
             if (selectionMode == 0) {
 
-                if (MainActivity.dialogAllowed) {
+                if (MainActivity.canShowAd) {
                     detailFragment.appItem = items.get(g());
-                    detailFragment.i0(fragmentManager, "");
+                    detailFragment.show(fragmentManager, "");
                     detailFragment.dismissListener = new DismissListener(this);
                     // Cleared so further taps open no second dialog until dialogAllowed is set
                     // true again.
-                    MainActivity.dialogAllowed = false;
+                    MainActivity.canShowAd = false;
                 }
 
             } else {
@@ -122,7 +122,7 @@ public class AppListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 if (toolbarMode) {
                     toolbar.startActionMode(actionCallback);
                 } else {
-                    MainActivity.actionModeHost.startActionMode(actionCallback);
+                    MainActivity.instance.startActionMode(actionCallback);
                 }
             }
 
@@ -150,7 +150,7 @@ public class AppListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         }
     }
 
-    public AppListAdapter(Boolean toolbarMode, View view, c0_2 fragmentManager, ArrayList<AppItem> items, MaterialToolbar toolbar, ActionMode actionMode, androidx.fragment.app.p_2 activity1) {
+    public AppListAdapter(Boolean toolbarMode, View view, FragmentManager fragmentManager, ArrayList<AppItem> items, MaterialToolbar toolbar, ActionMode actionMode, androidx.fragment.app.Fragment activity1) {
         this.toolbarMode = toolbarMode;
         this.items = items;
         rootView = view;
@@ -160,9 +160,9 @@ public class AppListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         detailFragment = new AppInfoDialog();
 
         Context context = view.getContext();
-        dialog.DialogBuilder newsMaterialDialogue = new dialog.DialogBuilder(context);
+        dialogs.DialogBuilder newsMaterialDialogue = new dialogs.DialogBuilder(context);
         String text = context.getString(R.string.app_name);
-        newsMaterialDialogue.params.title = text;
+        newsMaterialDialogue.params.d = text;
         newsMaterialDialogue.create();
 
     }
@@ -224,21 +224,21 @@ public class AppListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             switch (item.getItemId()) {
                 case R.id.view:
 
-                    if (MainActivity.dialogAllowed) {
+                    if (MainActivity.canShowAd) {
                         // This must come before mode.finish(). With clearEnabled false,
                         // onDestroyActionMode leaves the selected flags in items for the dialog to
                         // read. The dialog's DismissListener turns clearing back on and clears.
                         clearEnabled = false;
                         sliderFragment = new UninstallDialog();
                         sliderFragment.dismissListener = new DismissListener(this, 0);
-                        sliderFragment.i0(fragmentManager, "");
+                        sliderFragment.show(fragmentManager, "");
                         // The dialog gets this same list with its selection flags. It also gets
                         // the last index and the count taken before the mode ends.
                         sliderFragment.appList = items;
                         sliderFragment.currentIndex = items.size() - 1;
                         sliderFragment.totalCount = selectedCount;
                         mode.finish();
-                        MainActivity.dialogAllowed = false;
+                        MainActivity.canShowAd = false;
                     }
 
                     // When dialogAllowed is false nothing opens, yet the click still counts as
@@ -246,31 +246,31 @@ public class AppListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     return true;
                 case R.id.view1:
 
-                    if (MainActivity.dialogAllowed) {
+                    if (MainActivity.canShowAd) {
                         clearEnabled = false;
                         galleryFragment = new SaveDialogFragment();
                         galleryFragment.dismissListener = new DismissListener(this, 1);
-                        galleryFragment.i0(fragmentManager, "");
+                        galleryFragment.show(fragmentManager, "");
                         galleryFragment.appItems = items;
                         galleryFragment.currentIndex = items.size() - 1;
                         galleryFragment.appCount = selectedCount;
                         mode.finish();
-                        MainActivity.dialogAllowed = false;
+                        MainActivity.canShowAd = false;
                     }
 
                     return true;
                 case R.id.view2:
 
-                    if (MainActivity.dialogAllowed) {
+                    if (MainActivity.canShowAd) {
                         clearEnabled = false;
                         carouselFragment = new ShareDialogFragment();
                         carouselFragment.dismissListener = new DismissListener(this, 2);
-                        carouselFragment.i0(fragmentManager, "");
+                        carouselFragment.show(fragmentManager, "");
                         carouselFragment.appItems = items;
                         carouselFragment.currentIndex = items.size() - 1;
                         carouselFragment.appCount = selectedCount;
                         mode.finish();
-                        MainActivity.dialogAllowed = false;
+                        MainActivity.canShowAd = false;
                     }
                     return true;
 
@@ -291,7 +291,7 @@ public class AppListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Both layouts must provide every id AppViewHolder looks up. clickArea gets its listeners
         // inside the holder constructor.
-        if (AppSettings.listLayout) {
+        if (AppSettings.viewList) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.custom_list_app, parent, false);
             return new AppViewHolder(view);
         } else {

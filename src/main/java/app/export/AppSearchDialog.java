@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.c0_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,7 +20,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 
 import java.util.ArrayList;
 
-import ads.AdLoadRequest;
+import adsapi.AdRequest;
 
 import app.render.DensityUtils;
 
@@ -39,7 +39,7 @@ public class AppSearchDialog extends DialogFragment {
     public RecyclerView recyclerView;
     public AdView adView;
     public LinearLayout offLayout, searchLayout, emptyLayout;
-    public c0_2 adapterManager;
+    public FragmentManager adapterManager;
     public AppListAdapter appAdapter;
     /**
      * Filled before the dialog is shown; when empty, d0 runs as soon as the view is created.
@@ -72,12 +72,12 @@ public class AppSearchDialog extends DialogFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        MainActivity.onDialogOpened();
+        MainActivity.enableAdAfterDelay();
         // Kept for the adapters SearchFilterTask creates.
         adapterManager = q();
 
-        AdLoadRequest.Builder builder = new AdLoadRequest.Builder();
-        AdLoadRequest request = new AdLoadRequest(builder);
+        AdRequest.Builder builder = new AdRequest.Builder();
+        AdRequest request = new AdRequest(builder);
         adView.b(request);
 
         if (appList.size() <= 0) {
@@ -87,9 +87,9 @@ public class AppSearchDialog extends DialogFragment {
         toolbar.setNavigationOnClickListener(new ClickHandler(this));
 
         recyclerView.setHasFixedSize(true);
-        // AppSettings.listLayout picks a single-column list; otherwise a grid whose span count
+        // AppSettings.viewList picks a single-column list; otherwise a grid whose span count
         // comes from DensityUtils.
-        if (AppSettings.listLayout) {
+        if (AppSettings.viewList) {
             recyclerView.setLayoutManager(new LinearLayoutManager(i()));
         } else {
             recyclerView.setLayoutManager(new GridLayoutManager(i(), DensityUtils.calculateSpanCount(100, i())));

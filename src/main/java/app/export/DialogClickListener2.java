@@ -18,7 +18,7 @@ public final class DialogClickListener2 implements View.OnClickListener {
     public final void onClick(View v) {
         switch (kind) {
             case 0: {
-                final androidx.fragment.app.n_2 dialog = this.fragment;
+                final androidx.fragment.app.DialogFragment dialog = this.fragment;
                 dialog.e0(false, false);
                 return;
             }

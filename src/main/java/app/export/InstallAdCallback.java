@@ -1,14 +1,14 @@
 package app.export;
 
-import aderrors.AdShowFailure;
+import adscommon.AdError;
 
-import ads.AdContentCallback;
+import adsapi.FullScreenContentCallback;
 
 /**
  * Ad callbacks for UninstallDialog. Only a failed show reloads; a dismissed ad stays in
  * interstitialAd.
  */
-public class InstallAdCallback extends AdContentCallback {
+public class InstallAdCallback extends FullScreenContentCallback {
     public final UninstallDialog owner;
 
     public InstallAdCallback(UninstallDialog dialog) {
@@ -17,17 +17,17 @@ public class InstallAdCallback extends AdContentCallback {
     }
 
     @Override
-    public void onAdDismissed() {
+    public void onAdDismissedFullScreenContent() {
     }
     
     @Override
-    public void onAdFailedToShow(AdShowFailure error) {
+    public void onAdFailedToShowFullScreenContent(AdError error) {
         owner.interstitialAd = null;
         owner.loadAd();
     }
     
     @Override
-    public void onAdShown() {
+    public void onAdShowedFullScreenContent() {
         owner.adView.c();
     }
     

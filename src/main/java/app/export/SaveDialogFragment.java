@@ -30,7 +30,7 @@ import share.apps.mz.R;
  * Full-screen dialog that saves every appItems entry with category 1 as an APK into a user-chosen
  * document tree. It works from the highest index down.
  */
-public class SaveDialogFragment extends androidx.fragment.app.n_2 {
+public class SaveDialogFragment extends androidx.fragment.app.DialogFragment {
     public ArrayList<AppItem> appItems;
     public int appCount;
     public Handler handler;
@@ -44,26 +44,27 @@ public class SaveDialogFragment extends androidx.fragment.app.n_2 {
     public SharedPreferences prefs;
     public AppItem selectedItem;
     public String currentAppName;
-    public t4.a_2 interstitialAd;
+    public fullscreen.FullscreenAd interstitialAd;
     public int savedCount = 0;
 
     public int currentIndex;
     public int pendingIndex;
     public boolean canContinue = true;
     public AdView adView;
-    public androidx.activity.result.c_2<Intent> treePicker;
+    public androidx.activity.result.ActivityResultLauncher<Intent> treePicker;
 
     public int totalBytes;
     public int copiedBytes;
     public Runnable progressTask;
     public DialogInterface.OnDismissListener dismissListener;
     public boolean progressRunning = true;
+    public static final int ZERO_FLAG = 0;
 
     public SaveDialogFragment() {
         // Only the first launcher is kept. treePicker opens the folder picker, and its result goes
         // to UriPickerCallback kind 0.
-        this.treePicker = U(new d.c_2(), new UriPickerCallback(this, 0));
-        U(new d.c_2(), new UriPickerCallback(this, 1));
+        this.treePicker = registerForActivityResult(new contracts.StartForResult(), new UriPickerCallback(this, 0));
+        registerForActivityResult(new contracts.StartForResult(), new UriPickerCallback(this, 1));
 
         // Progress ticks are posted through this handler, on the thread that constructs the
         // fragment.
@@ -75,14 +76,14 @@ public class SaveDialogFragment extends androidx.fragment.app.n_2 {
     @Override
     public void C(Bundle savedInstanceState) {
         super.C(savedInstanceState);
-        h0(0, R.style.AppTheme_FullScreenDialog);
+        setStyle(0, R.style.AppTheme_FullScreenDialog);
     }
 
 
 
     @Override
-    public View D(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        super.D(layoutInflater, viewGroup, bundle);
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        super.onCreateView(layoutInflater, viewGroup, bundle);
         View rootView = layoutInflater.inflate(R.layout.custom_save,
                 viewGroup, false);
 
@@ -138,14 +139,14 @@ public class SaveDialogFragment extends androidx.fragment.app.n_2 {
     }
 
     @Override
-    public void P(View view, Bundle savedInstanceState) {
-        MainActivity.onDialogViewCreated();
-        j4.c_2.a_2 builder = new j4.c_2.a_2();
-        adView.b((new j4.c_2(builder)));
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        MainActivity.enableAdAfterDelay();
+        adsapi.AdRequest.Builder builder = new adsapi.AdRequest.Builder();
+        adView.b((new adsapi.AdRequest(builder)));
         loadInterstitial();
 
         // The initial status is text app30, then the number of apps, then app27.
-        statusText.setText(u(R.string.app30) + String.valueOf(appCount) + u(R.string.app27));
+        statusText.setText(getString(R.string.app30) + String.valueOf(appCount) + getString(R.string.app27));
 
         saveButton.setOnClickListener(new DialogClickListener(this, 1));
     }
@@ -160,7 +161,7 @@ public class SaveDialogFragment extends androidx.fragment.app.n_2 {
         super.onDismiss(dialog);
         // A held interstitial receives the activity before the external dismiss listener is told.
         if (interstitialAd != null) {
-            interstitialAd.d(i());
+            interstitialAd.show(i());
         }
 
         if (dismissListener != null) {
@@ -169,9 +170,9 @@ public class SaveDialogFragment extends androidx.fragment.app.n_2 {
     }
 
     public void loadInterstitial() {
-        j4.c_2.a_2 builder = new j4.c_2.a_2();
-        j4.c_2 request = new j4.c_2(builder);
-        t4.a_2.a(l(), "YOUR_SAVE_AD_UNIT_ID", request, new AdHost());
+        adsapi.AdRequest.Builder builder = new adsapi.AdRequest.Builder();
+        adsapi.AdRequest request = new adsapi.AdRequest(builder);
+        fullscreen.FullscreenAd.load(l(), "YOUR_SAVE_AD_UNIT_ID", request, new AdHost());
     }
 
     public final void saveNextApp() {
@@ -204,20 +205,20 @@ public class SaveDialogFragment extends androidx.fragment.app.n_2 {
                 // where none is stored.
                 Uri treeUri = Uri.parse(prefs.getString("uri", ""));
 
-                s0.c_2 treeDocument = new s0.c_2(
+                documents.TreeDocFile treeDocument = new documents.TreeDocFile(
                         null,
                         l(),
                         DocumentsContract.buildDocumentUriUsingTree(
                                 treeUri,
                                 DocumentsContract.getTreeDocumentId(treeUri)));
                 // The new document gets the APK MIME type and is named after the app's label.
-                s0.a_2 targetFile = treeDocument
-                        .a("application/vnd.android.package-archive",
+                documents.DocFile targetFile = treeDocument
+                        .createFile("application/vnd.android.package-archive",
                                 appItems.get(currentIndex).applicationInfo.loadLabel(i().getPackageManager()).toString());
                 PackageManager pm = l().getPackageManager();
                 // The counters are reset before the thread starts, so ProgressUpdater never uses
                 // the previous app's totals.
-                if (treeDocument.b()) {
+                if (treeDocument.canWrite()) {
                     progressRunning = true;
                     totalBytes = 0;
                     copiedBytes = 0;
@@ -233,7 +234,7 @@ public class SaveDialogFragment extends androidx.fragment.app.n_2 {
                     installText.setVisibility(View.INVISIBLE);
 
                     Intent intent = new Intent(Intent.ACTION_OPEN_DOCUMENT_TREE);
-                    treePicker.a(intent, null);
+                    treePicker.launch(intent, null);
                 }
                 // Decremented in both branches, so the next call moves to the next lower index.
                 currentIndex--;
@@ -246,7 +247,7 @@ public class SaveDialogFragment extends androidx.fragment.app.n_2 {
             boxAnimation.setVisibility(View.VISIBLE);
             saveButton.setVisibility(View.VISIBLE);
             boxAnimation.g();
-            saveButton.setText(u(R.string.app29));
+            saveButton.setText(getString(R.string.app29));
             canContinue = false;
         }
     }
@@ -256,23 +257,23 @@ public class SaveDialogFragment extends androidx.fragment.app.n_2 {
         // saving.
         if (prefs.getString("uri", "").equals("")) {
             Intent intent = new Intent(Intent.ACTION_OPEN_DOCUMENT_TREE);
-            treePicker.a(intent, null);
+            treePicker.launch(intent, null);
         } else {
             saveNextApp();
         }
     }
 
-    public class AdHost extends t4.b_2 {
+    public class AdHost extends fullscreen.FullscreenAdLoadCallback {
         public final SaveDialogFragment fragment = SaveDialogFragment.this;
 
         @Override
-        public void d(Object ad) {
-            SaveDialogFragment.this.interstitialAd = (t4.a_2) ad;
-            SaveDialogFragment.this.interstitialAd.b(new AdDismissCallback(this));
+        public void onLoaded(Object ad) {
+            SaveDialogFragment.this.interstitialAd = (fullscreen.FullscreenAd) ad;
+            SaveDialogFragment.this.interstitialAd.setContentCallback(new AdDismissCallback(this));
         }
 
         @Override
-        public void c(j4.h_2 error) {
+        public void onFailedToLoad(adsapi.LoadAdError error) {
             SaveDialogFragment.this.interstitialAd = null;
             SaveDialogFragment.this.loadInterstitial();
         }

@@ -27,7 +27,7 @@ import share.apps.mz.R;
  * Full-screen dialog that sends the APK files of every appItems entry with category 1 through one
  * system chooser.
  */
-public class ShareDialogFragment extends androidx.fragment.app.n_2 {
+public class ShareDialogFragment extends androidx.fragment.app.DialogFragment {
 
     public TextView statusText;
     public ArrayList<AppItem> appItems;
@@ -37,7 +37,7 @@ public class ShareDialogFragment extends androidx.fragment.app.n_2 {
     public int currentIndex;
     public int pendingIndex;
     public boolean canContinue = true;
-    public t4.a_2 interstitialAd;
+    public fullscreen.FullscreenAd interstitialAd;
     public AdView adView;
 
     public Uri shareUri;
@@ -48,7 +48,7 @@ public class ShareDialogFragment extends androidx.fragment.app.n_2 {
 
     public ShareDialogFragment() {
         uriList = new ArrayList<>();
-        U(new d.c_2(), new ShareResultCallback(this));
+        registerForActivityResult(new contracts.StartForResult(), new ShareResultCallback(this));
     }
 
 
@@ -56,14 +56,14 @@ public class ShareDialogFragment extends androidx.fragment.app.n_2 {
     @Override
     public void C(Bundle savedInstanceState) {
         super.C(savedInstanceState);
-        h0(0, R.style.AppTheme_FullScreenDialog);
+        setStyle(0, R.style.AppTheme_FullScreenDialog);
     }
 
 
 
     @Override
-    public View D(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        super.D(layoutInflater, viewGroup, bundle);
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        super.onCreateView(layoutInflater, viewGroup, bundle);
 
         View rootView = layoutInflater.inflate(R.layout.custom_share,
                 viewGroup, false);
@@ -115,14 +115,14 @@ public class ShareDialogFragment extends androidx.fragment.app.n_2 {
     }
 
     @Override
-    public void P(View view, Bundle savedInstanceState) {
-        MainActivity.onDialogViewCreated();
-        j4.c_2.a_2 builder = new j4.c_2.a_2();
-        adView.b((new j4.c_2(builder)));
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        MainActivity.enableAdAfterDelay();
+        adsapi.AdRequest.Builder builder = new adsapi.AdRequest.Builder();
+        adView.b((new adsapi.AdRequest(builder)));
 
         loadInterstitial();
         // The initial status is text app33, then the number of apps, then app27.
-        statusText.setText(u(R.string.app33) + String.valueOf(appCount) + u(R.string.app27));
+        statusText.setText(getString(R.string.app33) + String.valueOf(appCount) + getString(R.string.app27));
 
         shareButton.setOnClickListener(new DialogClickListener2(this, 1));
     }
@@ -137,7 +137,7 @@ public class ShareDialogFragment extends androidx.fragment.app.n_2 {
         super.onDismiss(dialog);
         // A held interstitial receives the activity before the external dismiss listener is told.
         if (interstitialAd != null) {
-            interstitialAd.d(i());
+            interstitialAd.show(i());
         }
 
         if (dismissListener != null) {
@@ -146,9 +146,9 @@ public class ShareDialogFragment extends androidx.fragment.app.n_2 {
     }
 
     public void loadInterstitial() {
-        j4.c_2.a_2 builder = new j4.c_2.a_2();
-        j4.c_2 request = new j4.c_2(builder);
-        t4.a_2.a(l(), "YOUR_SHARE_AD_UNIT_ID", request, new AdHost());
+        adsapi.AdRequest.Builder builder = new adsapi.AdRequest.Builder();
+        adsapi.AdRequest request = new adsapi.AdRequest(builder);
+        fullscreen.FullscreenAd.load(l(), "YOUR_SHARE_AD_UNIT_ID", request, new AdHost());
     }
 
     public final void shareNext() {
@@ -173,21 +173,21 @@ public class ShareDialogFragment extends androidx.fragment.app.n_2 {
             shareIntent.setType("*/*");
             shareIntent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, uriList);
             i().grantUriPermission(i().getPackageManager().toString(), shareUri, Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
-            i().startActivity(Intent.createChooser(shareIntent, u(R.string.app13)));
+            i().startActivity(Intent.createChooser(shareIntent, getString(R.string.app13)));
         }
     }
 
-    public class AdHost extends t4.b_2 {
+    public class AdHost extends fullscreen.FullscreenAdLoadCallback {
         public final ShareDialogFragment fragment = ShareDialogFragment.this;
 
         @Override
-        public void d(Object ad) {
-            ShareDialogFragment.this.interstitialAd = (t4.a_2) ad;
-            ShareDialogFragment.this.interstitialAd.b(new AdDismissCallback2(this));
+        public void onLoaded(Object ad) {
+            ShareDialogFragment.this.interstitialAd = (fullscreen.FullscreenAd) ad;
+            ShareDialogFragment.this.interstitialAd.setContentCallback(new AdDismissCallback2(this));
         }
 
         @Override
-        public void c(j4.h_2 error) {
+        public void onFailedToLoad(adsapi.LoadAdError error) {
             ShareDialogFragment.this.interstitialAd = null;
             ShareDialogFragment.this.loadInterstitial();
         }

@@ -21,20 +21,20 @@ public final class ThemeModeClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 prefs.edit().putInt("smh", 1).apply();
-                f.j_2.y(1);
+                compat.ThemeMode.setNightMode(1);
                 return;
             case 1:
                 prefs.edit().putInt("smh", 2).apply();
-                f.j_2.y(2);
+                compat.ThemeMode.setNightMode(2);
                 return;
             default:
                 prefs.edit().putInt("smh", 3).apply();
                 // The stored value is 3 on every version, but the call below receives -1 from SDK
                 // 28 on and 3 before that.
                 if (Build.VERSION.SDK_INT >= 28) {
-                    f.j_2.y(-1);
+                    compat.ThemeMode.setNightMode(-1);
                 } else {
-                    f.j_2.y(3);
+                    compat.ThemeMode.setNightMode(3);
                 }
         }
     }

@@ -20,8 +20,8 @@ import com.google.android.material.appbar.MaterialToolbar;
 
 import java.util.ArrayList;
 
-import ads.AdLoadFailure;
-import ads.AdLoadRequest;
+import adsapi.LoadAdError;
+import adsapi.AdRequest;
 
 import contracts.StartForResult;
 
@@ -95,9 +95,9 @@ public class UninstallDialog extends DialogFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        MainActivity.onDialogOpened();
-        AdLoadRequest.Builder builder = new AdLoadRequest.Builder();
-        AdLoadRequest request = new AdLoadRequest(builder);
+        MainActivity.enableAdAfterDelay();
+        AdRequest.Builder builder = new AdRequest.Builder();
+        AdRequest request = new AdRequest(builder);
         adView.b(request);
 
         // Load interstitial ad
@@ -151,10 +151,10 @@ public class UninstallDialog extends DialogFragment {
     }
 
     public void loadAd() {
-        AdLoadRequest.Builder builder = new AdLoadRequest.Builder();
-        AdLoadRequest request = new AdLoadRequest(builder); FullscreenAd.load(l(), "YOUR_AD_UNIT_ID", request, new FullscreenAdLoadCallback() {
+        AdRequest.Builder builder = new AdRequest.Builder();
+        AdRequest request = new AdRequest(builder); FullscreenAd.load(l(), "YOUR_AD_UNIT_ID", request, new FullscreenAdLoadCallback() {
                 @Override
-                public void onFailedToLoad(AdLoadFailure error) {
+                public void onFailedToLoad(LoadAdError error) {
                     interstitialAd = null;
                     loadAd();
                 }

@@ -23,8 +23,8 @@ public final class UriPickerCallback implements androidx.activity.result.b_2 {
             case 0: {
                 final SaveDialogFragment fragment = this.fragment;
                 final androidx.activity.result.a_2 result = (androidx.activity.result.a_2) o;
-                if (result.q == -1) {
-                    Intent intent = result.r;
+                if (result.getResultCode() == -1) {
+                    Intent intent = result.getData();
                     // The chosen tree URI is stored under "uri", so startSaving skips the picker
                     // on later runs. Saving then resumes.
                     fragment.prefs.edit().putString("uri", intent.getData().toString()).apply();
@@ -35,7 +35,7 @@ public final class UriPickerCallback implements androidx.activity.result.b_2 {
             default: {
                 final SaveDialogFragment fragment = this.fragment;
                 final androidx.activity.result.a_2 result = (androidx.activity.result.a_2) o;
-                if (result.q == -1) {
+                if (result.getResultCode() == -1) {
                     fragment.savedCount++;
                     // Removing pendingIndex shifts only higher positions. currentIndex already
                     // points below it, so the downward walk stays valid.
@@ -45,8 +45,8 @@ public final class UriPickerCallback implements androidx.activity.result.b_2 {
                     fragment.startSaving();
                 }
                 fragment.canContinue = false;
-                fragment.statusText.setText(fragment.u(R.string.app32) + String.valueOf(fragment.savedCount) + fragment.u(R.string.app27));
-                fragment.saveButton.setText(fragment.u(R.string.app29));
+                fragment.statusText.setText(fragment.getString(R.string.app32) + String.valueOf(fragment.savedCount) + fragment.getString(R.string.app27));
+                fragment.saveButton.setText(fragment.getString(R.string.app29));
                 return;
             }
         }

@@ -52,7 +52,7 @@ import sequences.Sequence;
 import sequences.SequenceBuilder;
 import sequences.TransformingSequence;
 
-import util.AppSettings;
+import settings.AppSettings;
 import util.InitCallbacks;
 import util.WindowSetup;
 

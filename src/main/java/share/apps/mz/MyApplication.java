@@ -45,7 +45,7 @@ import com.google.android.gms.common.internal.Preconditions;
 import java.util.Date;
 import java.util.Objects;
 
-import util.AppInitCallbacks;
+import util.InitCallbacks;
 
 /** Application class that initializes ads and shows an app open ad when the app comes to the foreground. */
 public class MyApplication extends Application
@@ -63,7 +63,7 @@ public class MyApplication extends Application
     public void onCreate() {
         super.onCreate();
         registerActivityLifecycleCallbacks(this);
-        MobileAds.initialize(this, AppInitCallbacks.listener);
+        MobileAds.initialize(this, InitCallbacks.listener);
         ProcessLifecycleOwner.y.v.a(this);
         adManager = new AppOpenAdManager();
     }

@@ -76,14 +76,14 @@ public class DashboardFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         prefs = i().getSharedPreferences("f", Context.MODE_PRIVATE);
         // Static page marker shared with the home page, which sets 1.
-        AppSettings.currentPage = 2;
+        AppSettings.filterMode = 2;
         View view = inflater.inflate(R.layout.fragment_dashboard, container, false);
         // id of the first required view that turns out to be missing
         int missingId = R.id.recyclerview;
-        RecyclerView listView = (RecyclerView) ViewFinder.findChild(view, R.id.recyclerview);
+        RecyclerView listView = (RecyclerView) ViewFinder.findChildViewById(view, R.id.recyclerview);
         if (listView != null) {
             missingId = R.id.topAppBar;
-            MaterialToolbar appBar = (MaterialToolbar) ViewFinder.findChild(view, R.id.topAppBar);
+            MaterialToolbar appBar = (MaterialToolbar) ViewFinder.findChildViewById(view, R.id.topAppBar);
             if (appBar != null) {
                 // The inflated root is cast directly, so fragment_dashboard must have a
                 // CoordinatorLayout at its top.
@@ -104,7 +104,7 @@ public class DashboardFragment extends Fragment {
                 // Using i() as owner ties the subscription to that owner's lifecycle rather than
                 // to this fragment's view.
                 DashboardViewModel viewModel = new ViewModelProvider(i()).get(DashboardViewModel.class);
-                viewModel.items.observe(i(), itemsObserver);
+                viewModel.appsData.observe(i(), itemsObserver);
 
                 toolbar = binding.topAppBar;
                 AppSearchDialog searchDialog = new AppSearchDialog();
@@ -123,13 +123,13 @@ public class DashboardFragment extends Fragment {
                 toolbar.setOnMenuItemClickListener(new Toolbar.OnMenuItemClickListener() {
                     @Override
                     public boolean onMenuItemClick(MenuItem item) {
-                        if (item.getItemId() == R.id.search && MainActivity.canShowSearch) {
+                        if (item.getItemId() == R.id.search && MainActivity.canShowAd) {
                             FragmentManager fm = q();
                             searchDialog.appList = items;
                             searchDialog.show(fm, "");
                             // Cleared after showing, so further search taps do nothing while the
                             // flag stays false.
-                            MainActivity.canShowSearch = false;
+                            MainActivity.canShowAd = false;
                         }
                         if (item.getItemId() == R.id.view) {
                             if (AppSettings.viewList) {
@@ -149,7 +149,7 @@ public class DashboardFragment extends Fragment {
                             recyclerView.setLayoutManager(createLayoutManager());
                         }
                         if (item.getItemId() == R.id.group_item) {
-                            MainActivity.optionsDialog.show();
+                            MainActivity.dialog.show();
                         }
                         if (item.getItemId() == R.id.group_item1) {
                             Intent settingsIntent = new Intent(i(), SettingActivity.class);
@@ -159,9 +159,9 @@ public class DashboardFragment extends Fragment {
                             Intent sendIntent = new Intent();
                             sendIntent.setAction(Intent.ACTION_SEND);
                             sendIntent.setType("text/plain");
-                            sendIntent.putExtra(Intent.EXTRA_TEXT, u(R.string.app11) + "    \nhttps://play.google.com/store/apps/details?id=share.apps.mz");
+                            sendIntent.putExtra(Intent.EXTRA_TEXT, getString(R.string.app11) + "    \nhttps://play.google.com/store/apps/details?id=share.apps.mz");
 
-                            Intent shareIntent = Intent.createChooser(sendIntent, u(R.string.app_name));
+                            Intent shareIntent = Intent.createChooser(sendIntent, getString(R.string.app_name));
                             startActivity(shareIntent);
                         }
                         // Every click is reported as handled, including ids that no branch
@@ -181,8 +181,8 @@ public class DashboardFragment extends Fragment {
         T = true;
 
         for (int i = 0; i < items.size(); i++) {
-            if (items.get(i).selected == 1) {
-                items.get(i).selected = 0;
+            if (items.get(i).category == 1) {
+                items.get(i).category = 0;
             }
         }
         // createLayoutManager assigns adapter during view creation, so it is non-null once a view
@@ -203,7 +203,7 @@ public class DashboardFragment extends Fragment {
     public final LinearLayoutManager createLayoutManager() {
         LinearLayoutManager layoutmanager;
         if (!AppSettings.viewList) {
-            layoutmanager = new GridLayoutManager(i(), DensityUtils.spanCount(100, i()));
+            layoutmanager = new GridLayoutManager(i(), DensityUtils.calculateSpanCount(100, i()));
             adapter = new AppListAdapter(false, new View(i()), fragmentManager, items, toolbar, null, parent);
             recyclerView.setAdapter(adapter);
         } else {

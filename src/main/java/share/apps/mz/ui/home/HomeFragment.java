@@ -73,16 +73,16 @@ public class HomeFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Static page marker shared with the dashboard page, which sets 2.
-        AppSettings.currentPage = 1;
+        AppSettings.filterMode = 1;
         prefs = i().getSharedPreferences("f", Context.MODE_PRIVATE);
 
         View view = inflater.inflate(R.layout.fragment_home, container, false);
         // id of the first required view that turns out to be missing
         int missingId = R.id.recyclerview;
-        RecyclerView listView = (RecyclerView) ViewFinder.findChild(view, R.id.recyclerview);
+        RecyclerView listView = (RecyclerView) ViewFinder.findChildViewById(view, R.id.recyclerview);
         if (listView != null) {
             missingId = R.id.topAppBar;
-            MaterialToolbar appBar = (MaterialToolbar) ViewFinder.findChild(view, R.id.topAppBar);
+            MaterialToolbar appBar = (MaterialToolbar) ViewFinder.findChildViewById(view, R.id.topAppBar);
             if (appBar != null) {
                 // fragment_home must have a CoordinatorLayout as its root, or this cast throws.
                 binding = new FragmentBinding((CoordinatorLayout) view, listView, appBar, 1);
@@ -102,7 +102,7 @@ public class HomeFragment extends Fragment {
 
                 AppListViewModel AppListViewModel = new ViewModelProvider(i()).get(AppListViewModel.class);
                 // The subscription follows the lifecycle of i(), not of this fragment's view.
-                AppListViewModel.items.observe(i(), itemsObserver);
+                AppListViewModel.appsData.observe(i(), itemsObserver);
 
                 toolbar = binding.topAppBar;
                 AppSearchDialog searchDialog =  new AppSearchDialog();
@@ -117,12 +117,12 @@ public class HomeFragment extends Fragment {
                 toolbar.setOnMenuItemClickListener(new Toolbar.OnMenuItemClickListener() {
                     @Override
                     public boolean onMenuItemClick(MenuItem item) {
-                        if (item.getItemId() == R.id.search && MainActivity.canShowSearch) {
+                        if (item.getItemId() == R.id.search && MainActivity.canShowAd) {
                             FragmentManager fm = q();
                             searchDialog.appList = items;
                             searchDialog.show(fm, "");
                             // Once cleared, search taps are ignored until the flag is true again.
-                            MainActivity.canShowSearch = false;
+                            MainActivity.canShowAd = false;
                         }
                         if (item.getItemId() == R.id.view) {
                             if (AppSettings.viewList) {
@@ -141,7 +141,7 @@ public class HomeFragment extends Fragment {
                             recyclerView.setLayoutManager(createLayoutManager());
                         }
                         if (item.getItemId() == R.id.group_item) {
-                            MainActivity.optionsDialog.show();
+                            MainActivity.dialog.show();
                         }
                         if (item.getItemId() == R.id.group_item1) {
                             Intent settingsIntent = new Intent(i(), SettingActivity.class);
@@ -151,9 +151,9 @@ public class HomeFragment extends Fragment {
                             Intent sendIntent = new Intent();
                             sendIntent.setAction(Intent.ACTION_SEND);
                             sendIntent.setType("text/plain");
-                            sendIntent.putExtra(Intent.EXTRA_TEXT, u(R.string.app11) + "    \nhttps://play.google.com/store/apps/details?id=share.apps.mz");
+                            sendIntent.putExtra(Intent.EXTRA_TEXT, getString(R.string.app11) + "    \nhttps://play.google.com/store/apps/details?id=share.apps.mz");
 
-                            Intent shareIntent = Intent.createChooser(sendIntent, u(R.string.app_name));
+                            Intent shareIntent = Intent.createChooser(sendIntent, getString(R.string.app_name));
                             startActivity(shareIntent);
                         }
                         // Returns true for every item, handled or not.
@@ -173,8 +173,8 @@ public class HomeFragment extends Fragment {
     public void F() {
         T = true;
         for (int i = 0; i < items.size(); i++) {
-            if (items.get(i).selected == 1) {
-                items.get(i).selected = 0;
+            if (items.get(i).category == 1) {
+                items.get(i).category = 0;
             }
         }
         // adapter is non-null here whenever a view was created, since createLayoutManager always
@@ -194,7 +194,7 @@ public class HomeFragment extends Fragment {
     public final LinearLayoutManager createLayoutManager() {
         LinearLayoutManager layoutmanager;
         if (!AppSettings.viewList) {
-            layoutmanager = new GridLayoutManager(i(), DensityUtils.spanCount(100, i()));
+            layoutmanager = new GridLayoutManager(i(), DensityUtils.calculateSpanCount(100, i()));
             adapter = new AppListAdapter(false, new View(i()), fragmentManager, items, toolbar, null, L);
             recyclerView.setAdapter(adapter);
         } else {

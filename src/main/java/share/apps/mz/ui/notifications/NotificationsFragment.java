@@ -29,7 +29,7 @@ import share.apps.mz.MainActivity;
 import share.apps.mz.R;
 import share.apps.mz.SettingActivity;
 
-import viewbinding.FragmentBinding;
+import databinding.FragmentBinding;
 
 import app.export.AppListAdapter;
 import app.export.AppItem;
@@ -56,7 +56,7 @@ public class NotificationsFragment extends Fragment {
 
         // Layout mode is reset to 0 every time the view is created.
         prefs = i().getSharedPreferences("f", Context.MODE_PRIVATE);
-        AppSettings.layoutMode = 0;
+        AppSettings.filterMode = 0;
         View view = inflater.inflate(R.layout.fragment_notifications, container, false);
         // Id of the view that is looked up next, reported if it is missing
         int missingId = R.id.recyclerview;
@@ -80,9 +80,9 @@ public class NotificationsFragment extends Fragment {
 
                 NotificationsViewModel viewModel = new ViewModelProvider(i()).get(NotificationsViewModel.class);
                 // Each emission replaces items and builds a new adapter; a null list is ignored.
-                viewModel.appList.observe(i(), observer);
+                viewModel.appsData.observe(i(), observer);
 
-                toolbar = binding.toolbar;
+                toolbar = binding.topAppBar;
                 AppSearchDialog sd = new AppSearchDialog();
                 MenuItem viewItem = toolbar.getMenu().findItem(R.id.view);
                 viewItem.setIcon(AppSettings.viewList ? R.drawable.ic_baseline_grid_view_24:R.drawable.ic_outline_view_list_24);
@@ -92,15 +92,15 @@ public class NotificationsFragment extends Fragment {
                 toolbar.setOnMenuItemClickListener(new Toolbar.OnMenuItemClickListener() {
                     @Override
                     public boolean onMenuItemClick(MenuItem item) {
-                        // Search opens only while MainActivity.canOpenSearch is true. Clearing it
+                        // Search opens only while MainActivity.canShowAd is true. Clearing it
                         // here makes later taps do nothing until it is set true again.
-                        if (item.getItemId()==R.id.search && MainActivity.canOpenSearch) {
+                        if (item.getItemId()==R.id.search && MainActivity.canShowAd) {
                             FragmentManager fm = NotificationsFragment.this.q();
                             // The dialog gets the list held at click time, so it sees the latest
                             // emission.
                             sd.appList = items;
                             sd.show(fm,"");
-                            MainActivity.canOpenSearch=false;
+                            MainActivity.canShowAd=false;
                         }
 
                         // The icon always shows the mode the next tap switches to. The choice is
@@ -120,7 +120,7 @@ public class NotificationsFragment extends Fragment {
                         }
 
                         if (item.getItemId()==R.id.group_item) {
-                            MainActivity.optionsDialog.show();
+                            MainActivity.dialog.show();
                         }
 
                         if (item.getItemId()==R.id.group_item1) {
@@ -131,8 +131,8 @@ public class NotificationsFragment extends Fragment {
                             Intent sendIntent = new Intent();
                             sendIntent.setAction(Intent.ACTION_SEND);
                             sendIntent.setType("text/plain");
-                            sendIntent.putExtra(Intent.EXTRA_TEXT, u(R.string.app11)+"    \n" + "https://play.google.com/store/apps/details?id=share.apps.mz");
-                            NotificationsFragment.this.startActivity(Intent.createChooser(sendIntent, u(R.string.app_name)));
+                            sendIntent.putExtra(Intent.EXTRA_TEXT, getString(R.string.app11)+"    \n" + "https://play.google.com/store/apps/details?id=share.apps.mz");
+                            NotificationsFragment.this.startActivity(Intent.createChooser(sendIntent, getString(R.string.app_name)));
                         }
 
                         // Every click is reported as handled, including ids matched by no branch

@@ -1,0 +1,31 @@
+package results;
+
+import app.export.ShareDialogFragment;
+
+import share.apps.mz.R;
+
+/**
+ * Result handler of ShareDialogFragment's launcher; the share twin of UriPickerCallback's kind 1.
+ */
+public final class ShareResultCallback implements androidx.activity.result.b_2 {
+    public final ShareDialogFragment fragment;
+
+    public ShareResultCallback(ShareDialogFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void a(Object o) {
+        final androidx.activity.result.a_2 result = (androidx.activity.result.a_2) o;
+        if (result.getResultCode() == -1) {
+            fragment.sharedCount++;
+            fragment.appItems.remove(fragment.pendingIndex);
+        }
+        if (fragment.currentIndex >= 0) {
+            fragment.shareNext();
+        }
+        fragment.canContinue = false;
+        fragment.statusText.setText(fragment.getString(R.string.app34) + String.valueOf(fragment.sharedCount) + fragment.getString(R.string.app27));
+        fragment.shareButton.setText(fragment.getString(R.string.app29));
+    }
+}

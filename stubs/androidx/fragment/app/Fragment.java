@@ -1,0 +1,124 @@
+// Stand-in for AndroidX Fragment: a piece of UI with its own lifecycle, shown by a FragmentManager inside a compat.BaseActivity.
+package androidx.fragment.app;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.a_2;
+import androidx.activity.result.b_2;
+
+import compat.BaseActivity;
+import contracts.StartForResult;
+
+/**
+ * Lifecycle calls (short names kept from the code): C create, onCreateView, onViewCreated,
+ * N start, L resume, J pause, F destroy view, E destroy. Each base method sets T, the flag a
+ * subclass override sets too. The host activity (i()) and the manager (q()) are set when a
+ * FragmentManager takes the fragment and stay set after it leaves.
+ */
+public class Fragment {
+    /** Set by every lifecycle method (the overrides in the app set it as well). */
+    public boolean T;
+    /** The parent fragment; null, since every fragment here sits directly in its activity. */
+    public Fragment L;
+
+    BaseActivity host;
+    FragmentManager manager;
+    ViewGroup container;
+    View view;
+    /** Where the fragment is: NONE (not in a manager), CREATED (view made), STARTED or RESUMED. */
+    int state = FragmentManager.NONE;
+    /** Counts the times a manager took this fragment, so a late removal of an old round is ignored. */
+    int session;
+    /** A removal of this round is scheduled. */
+    boolean removing;
+
+    public Fragment() {
+    }
+
+    /** The host activity. */
+    public final BaseActivity i() {
+        return host;
+    }
+
+    /** The host activity as a Context. */
+    public final Context l() {
+        return host;
+    }
+
+    /** The FragmentManager that holds (or held) this fragment. */
+    public final FragmentManager q() {
+        if (manager == null) {
+            throw new IllegalStateException("Fragment " + this + " not associated with a fragment manager.");
+        }
+        return manager;
+    }
+
+    public final View getView() {
+        return view;
+    }
+
+    public void C(Bundle savedInstanceState) {
+        T = true;
+    }
+
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return null;
+    }
+
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+    }
+
+    public void N() {
+        T = true;
+    }
+
+    public void L() {
+        T = true;
+    }
+
+    public void J() {
+        T = true;
+    }
+
+    public void F() {
+        T = true;
+    }
+
+    public void E() {
+        T = true;
+    }
+
+    public final String getString(int resId) {
+        return requireHost().getString(resId);
+    }
+
+    public void startActivity(Intent intent) {
+        requireHost().startActivity(intent);
+    }
+
+    /**
+     * Makes a launcher for the contract. It may be called before the fragment has a host (field
+     * initializers, constructors): the launcher finds the activity through i() when launched.
+     */
+    public final ActivityResultLauncher<Intent> registerForActivityResult(StartForResult contract, b_2<a_2> callback) {
+        return new FragmentResultLauncher(this, contract, callback);
+    }
+
+    final BaseActivity requireHost() {
+        if (host == null) {
+            throw new IllegalStateException("Fragment " + this + " not attached to an activity.");
+        }
+        return host;
+    }
+
+    @Override
+    public String toString() {
+        return getClass().getSimpleName() + "{" + Integer.toHexString(System.identityHashCode(this)) + "}";
+    }
+}

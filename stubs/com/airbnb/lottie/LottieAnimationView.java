@@ -1,0 +1,44 @@
+// Stand-in for Lottie's LottieAnimationView: an ImageView that remembers whether it was told to play (g()).
+package com.airbnb.lottie;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+
+public class LottieAnimationView extends ImageView {
+    private boolean animating;
+    private int playCount;
+
+    public LottieAnimationView(Context context) {
+        this(context, null);
+    }
+
+    public LottieAnimationView(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public LottieAnimationView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    /** Plays the animation. */
+    public void g() {
+        animating = true;
+        playCount++;
+        invalidate();
+    }
+
+    public void cancelAnimation() {
+        animating = false;
+        invalidate();
+    }
+
+    public boolean isAnimating() {
+        return animating;
+    }
+
+    /** How many times g() started the animation. */
+    public int getPlayCount() {
+        return playCount;
+    }
+}

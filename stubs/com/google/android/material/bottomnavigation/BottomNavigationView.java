@@ -1,0 +1,22 @@
+// Stand-in for Material Components BottomNavigationView: the NavigationBarView stand-in under its bottom-bar name.
+package com.google.android.material.bottomnavigation;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import navbar.NavigationBarView;
+
+public class BottomNavigationView extends NavigationBarView {
+
+    public BottomNavigationView(Context context) {
+        super(context);
+    }
+
+    public BottomNavigationView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public BottomNavigationView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+}

@@ -1,0 +1,70 @@
+// Stand-in for AndroidX Navigation's NavHostFragment (as a view): holds the NavController and shows its pages inside itself.
+package nav;
+
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+import compat.BaseActivity;
+
+/**
+ * Used in layouts as {@code <nav.NavHostView app:navGraph="@xml/.." />}. The NavController is made
+ * from the graph when the view is constructed; the start page is shown through the activity's
+ * FragmentManager as soon as the view knows its BaseActivity (at construction when inflated with
+ * the activity's context, else when attached to a window).
+ */
+public class NavHostView extends FrameLayout {
+    private final NavController navController;
+
+    public NavHostView(Context context) {
+        this(context, null);
+    }
+
+    public NavHostView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        navController = new NavController(context);
+        int graph = 0;
+        if (attrs != null) {
+            for (int i = 0; i < attrs.getAttributeCount(); i++) {
+                if ("navGraph".equals(attrs.getAttributeName(i))) {
+                    graph = attrs.getAttributeResourceValue(i, 0);
+                }
+            }
+        }
+        if (graph != 0) {
+            navController.setGraph(graph);
+            showStartPage();
+        }
+    }
+
+    public NavController getNavController() {
+        return navController;
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        showStartPage();
+    }
+
+    private void showStartPage() {
+        if (navController.hasHost()) {
+            return;
+        }
+        BaseActivity activity = findActivity(getContext());
+        if (activity != null) {
+            navController.setHost(activity.p(), this);
+        }
+    }
+
+    private static BaseActivity findActivity(Context context) {
+        while (context instanceof ContextWrapper) {
+            if (context instanceof BaseActivity) {
+                return (BaseActivity) context;
+            }
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return null;
+    }
+}
