@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.net.Uri;
+import android.os.Bundle;
 import android.provider.DocumentsContract;
 
 /** A document reached through a tree Uri, handled with DocumentsContract and the ContentResolver. */
@@ -47,7 +48,7 @@ public class TreeDocFile extends DocFile {
             ContentResolver resolver = context.getContentResolver();
             try (Cursor cursor = resolver.query(uri, new String[] {
                     DocumentsContract.Document.COLUMN_MIME_TYPE,
-                    DocumentsContract.Document.COLUMN_FLAGS}, null, null, null)) {
+                    DocumentsContract.Document.COLUMN_FLAGS}, (Bundle) null, null)) {
                 if (cursor == null || !cursor.moveToFirst()) {
                     return false;
                 }
