@@ -80,7 +80,7 @@ public class AppListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     detailFragment.appItem = items.get(g());
                     detailFragment.show(fragmentManager, "");
                     detailFragment.dismissListener = new DismissListener(this);
-                    // Cleared so further taps open no second dialog until dialogAllowed is set
+                    // Cleared so further taps open no second dialog until canShowAd is set
                     // true again.
                     MainActivity.canShowAd = false;
                 }
@@ -241,7 +241,7 @@ public class AppListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         MainActivity.canShowAd = false;
                     }
 
-                    // When dialogAllowed is false nothing opens, yet the click still counts as
+                    // When canShowAd is false nothing opens, yet the click still counts as
                     // handled and the mode stays open.
                     return true;
                 case R.id.view1:

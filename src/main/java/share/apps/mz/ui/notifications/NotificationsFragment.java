@@ -54,7 +54,7 @@ public class NotificationsFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        // Layout mode is reset to 0 every time the view is created.
+        // Filter mode is reset to 0 (all apps) every time the view is created.
         prefs = i().getSharedPreferences("f", Context.MODE_PRIVATE);
         AppSettings.filterMode = 0;
         View view = inflater.inflate(R.layout.fragment_notifications, container, false);
