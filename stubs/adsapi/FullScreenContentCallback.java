@@ -4,11 +4,8 @@ package adsapi;
 import adscommon.AdError;
 
 public abstract class FullScreenContentCallback {
-    /** A tag the caller picks; the ads never read it. */
-    public final int kind;
-
+    /** kind is a tag the caller picks; the ads never read it. */
     public FullScreenContentCallback(int kind) {
-        this.kind = kind;
     }
 
     public abstract void onAdDismissedFullScreenContent();

@@ -8,23 +8,20 @@ import android.os.RemoteException;
 
 public final class AdLoaderBinder {
     public final Context context;
-    public final AdSizeInfo sizeInfo;
     public final String adUnitId;
     public final AdapterCreator adapterCreator;
     public final int format;
-    public AdOptions options;
     public WrappedCallback callback;
 
-    AdLoaderBinder(Context context, AdSizeInfo sizeInfo, String adUnitId, AdapterCreator adapterCreator, int format) {
+    AdLoaderBinder(Context context, String adUnitId, AdapterCreator adapterCreator, int format) {
         this.context = context;
-        this.sizeInfo = sizeInfo;
         this.adUnitId = adUnitId;
         this.adapterCreator = adapterCreator;
         this.format = format;
     }
 
+    /** The loader serves the same ad whatever the options ask. */
     public void setOptions(AdOptions options) {
-        this.options = options;
     }
 
     public void setCallback(WrappedCallback callback) {

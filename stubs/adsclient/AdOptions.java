@@ -2,9 +2,7 @@
 package adsclient;
 
 public final class AdOptions {
-    public final int orientation;
-
+    /** The loader serves the same ad whatever the orientation, so it is not kept. */
     public AdOptions(int orientation) {
-        this.orientation = orientation;
     }
 }

@@ -7,7 +7,6 @@ import android.content.Context;
 public final class ClientBuilder {
     private final ClientFactory factory;
     private final Context context;
-    private final AdSizeInfo sizeInfo;
     private final String adUnitId;
     private final AdapterCreator adapterCreator;
     private final int format;
@@ -15,7 +14,6 @@ public final class ClientBuilder {
     public ClientBuilder(ClientFactory factory, Context context, AdSizeInfo sizeInfo, String adUnitId, AdapterCreator adapterCreator, int format) {
         this.factory = factory;
         this.context = context;
-        this.sizeInfo = sizeInfo;
         this.adUnitId = adUnitId;
         this.adapterCreator = adapterCreator;
         this.format = format;
@@ -27,6 +25,6 @@ public final class ClientBuilder {
      */
     public AdLoaderBinder create(Context callerContext, boolean remote) {
         Context use = callerContext != null ? callerContext : context;
-        return factory.newLoader(use, sizeInfo, adUnitId, adapterCreator, format);
+        return factory.newLoader(use, adUnitId, adapterCreator, format);
     }
 }

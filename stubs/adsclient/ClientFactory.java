@@ -5,11 +5,7 @@ import adsinternal.AdapterCreator;
 import android.content.Context;
 
 public final class ClientFactory {
-    /** Number of loaders made so far. */
-    public int created;
-
-    public AdLoaderBinder newLoader(Context context, AdSizeInfo sizeInfo, String adUnitId, AdapterCreator adapterCreator, int format) {
-        created++;
-        return new AdLoaderBinder(context, sizeInfo, adUnitId, adapterCreator, format);
+    public AdLoaderBinder newLoader(Context context, String adUnitId, AdapterCreator adapterCreator, int format) {
+        return new AdLoaderBinder(context, adUnitId, adapterCreator, format);
     }
 }

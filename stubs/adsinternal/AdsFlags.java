@@ -41,12 +41,4 @@ public final class AdsFlags {
         Object value = overrides.get(key.name);
         return value != null ? value : key.defaultValue;
     }
-
-    public void set(FlagKey key, Object value) {
-        if (value == null) {
-            overrides.remove(key.name);
-        } else {
-            overrides.put(key.name, value);
-        }
-    }
 }

@@ -12,16 +12,9 @@ import android.os.Looper;
  * only once: a second show, or a show without an activity, reports a failed show instead.
  */
 public abstract class ShowableAd {
-    public final String adUnitId;
-    public final int serial;
     public FullScreenContentCallback contentCallback;
     /** The activity the ad was shown over, null until shown. */
     public Activity shownOn;
-
-    protected ShowableAd(String adUnitId, int serial) {
-        this.adUnitId = adUnitId;
-        this.serial = serial;
-    }
 
     public boolean isShown() {
         return shownOn != null;

@@ -1,23 +1,18 @@
 // Stand-in for the ads SDK's load callback wrapper: turns a served ad into an AppOpenAd for the app's callback.
 package adsinternal;
 
-import adsapi.LoadAdError;
 import appopen.AppOpenAd;
 
 public final class WrappedCallback {
     public final AppOpenAd.AppOpenAdLoadCallback callback;
-    public final String adUnitId;
 
+    /** adUnitId is the unit loaded for; the ad does not keep it. */
     public WrappedCallback(AppOpenAd.AppOpenAdLoadCallback callback, String adUnitId) {
         this.callback = callback;
-        this.adUnitId = adUnitId;
     }
 
+    /** serial is the served ad's number from MobileAdsService.load; the ad does not keep it. */
     public void onAdLoaded(int serial) {
-        callback.onAdLoaded(new AppOpenAd(adUnitId, serial));
-    }
-
-    public void onAdFailedToLoad(LoadAdError error) {
-        callback.onAdFailedToLoad(error);
+        callback.onAdLoaded(new AppOpenAd());
     }
 }

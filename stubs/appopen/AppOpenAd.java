@@ -7,10 +7,6 @@ import adsinternal.ShowableAd;
 import android.app.Activity;
 
 public class AppOpenAd extends ShowableAd {
-    public AppOpenAd(String adUnitId, int serial) {
-        super(adUnitId, serial);
-    }
-
     public void setFullScreenContentCallback(FullScreenContentCallback callback) {
         this.contentCallback = callback;
     }

@@ -15,13 +15,13 @@ public class TreeDocFile extends DocFile {
     public final Context context;
     public final Uri uri;
 
+    /** parent is the document this one was created in; it is not kept. */
     public TreeDocFile(DocFile parent, Context context, Uri uri) {
-        super(parent);
         this.context = context;
         this.uri = uri;
     }
 
-    @Override
+    /** Creates a child document; null when that fails. */
     public DocFile createFile(String mimeType, String displayName) {
         try {
             Uri created = DocumentsContract.createDocument(
@@ -36,7 +36,6 @@ public class TreeDocFile extends DocFile {
      * True when this context may write the Uri and the document says it takes writes: a folder
      * that supports creating children, or a file that supports writing.
      */
-    @Override
     public boolean canWrite() {
         try {
             if (context.checkCallingOrSelfUriPermission(uri, Intent.FLAG_GRANT_WRITE_URI_PERMISSION)

@@ -10,10 +10,6 @@ import android.app.Activity;
 import android.content.Context;
 
 public class FullscreenAd extends ShowableAd {
-    public FullscreenAd(String adUnitId, int serial) {
-        super(adUnitId, serial);
-    }
-
     /**
      * Loads one ad for the unit; the callback gets the FullscreenAd later, on the main thread. The
      * context may be null once the service is running.
@@ -21,7 +17,7 @@ public class FullscreenAd extends ShowableAd {
     public static void load(Context context, String adUnitId, AdRequest request, FullscreenAdLoadCallback callback) {
         MobileAdsService service = MobileAdsService.start(context);
         service.load(adUnitId, AdInfoFactory.INSTANCE.create(context, request.params),
-                serial -> callback.onLoaded(new FullscreenAd(adUnitId, serial)));
+                serial -> callback.onLoaded(new FullscreenAd()));
     }
 
     public void setContentCallback(FullScreenContentCallback callback) {

@@ -21,10 +21,6 @@ public class NavDestination {
         return className;
     }
 
-    public CharSequence getLabel() {
-        return label;
-    }
-
     @Override
     public String toString() {
         return "NavDestination(0x" + Integer.toHexString(id) + ") label=" + label + " class=" + className;

@@ -7,6 +7,7 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 import compat.BaseActivity;
+import views.ViewSupport;
 
 /**
  * Used in layouts as {@code <nav.NavHostView app:navGraph="@xml/.." />}. The NavController is made
@@ -17,21 +18,10 @@ import compat.BaseActivity;
 public class NavHostView extends FrameLayout {
     private final NavController navController;
 
-    public NavHostView(Context context) {
-        this(context, null);
-    }
-
     public NavHostView(Context context, AttributeSet attrs) {
         super(context, attrs);
         navController = new NavController(context);
-        int graph = 0;
-        if (attrs != null) {
-            for (int i = 0; i < attrs.getAttributeCount(); i++) {
-                if ("navGraph".equals(attrs.getAttributeName(i))) {
-                    graph = attrs.getAttributeResourceValue(i, 0);
-                }
-            }
-        }
+        int graph = ViewSupport.resourceId(context, attrs, "navGraph");
         if (graph != 0) {
             navController.setGraph(graph);
             showStartPage();

@@ -8,16 +8,11 @@ import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.util.TypedValue;
-import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.widget.LinearLayout;
-import android.widget.PopupMenu;
 import android.widget.TextView;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import views.ViewSupport;
 
@@ -35,10 +30,6 @@ public class NavigationBarView extends LinearLayout {
     private OnItemSelectedListener listener;
     private final Runnable refresher = this::refreshEntries;
 
-    public NavigationBarView(Context context) {
-        this(context, null);
-    }
-
     public NavigationBarView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }
@@ -50,10 +41,7 @@ public class NavigationBarView extends LinearLayout {
         if (getBackground() == null) {
             setBackgroundColor(0xFFF5F5F5);
         }
-        // A PopupMenu supplies a working platform Menu; its item callback is this bar's selection.
-        PopupMenu popup = new PopupMenu(context, this);
-        menu = popup.getMenu();
-        popup.setOnMenuItemClickListener(this::dispatchItemSelected);
+        menu = ViewSupport.newMenu(this, this::dispatchItemSelected);
 
         int menuRes = ViewSupport.resourceId(context, attrs, "menu");
         if (menuRes != 0) {
@@ -99,13 +87,6 @@ public class NavigationBarView extends LinearLayout {
         return 0;
     }
 
-    /** Acts as a tap on the entry of item {@code itemId}. */
-    public void setSelectedItemId(int itemId) {
-        if (menu.findItem(itemId) != null) {
-            menu.performIdentifierAction(itemId, 0);
-        }
-    }
-
     /** A tap on an entry: the listener decides; when it returns true the item becomes the checked one. */
     private boolean dispatchItemSelected(MenuItem item) {
         boolean select = listener == null || listener.onNavigationItemSelected(item);
@@ -118,40 +99,18 @@ public class NavigationBarView extends LinearLayout {
 
     /** Makes the entries match the menu's visible items and shows which one is checked. */
     public void refreshEntries() {
-        List<MenuItem> visible = new ArrayList<>();
-        for (int i = 0; i < menu.size(); i++) {
-            if (menu.getItem(i).isVisible()) {
-                visible.add(menu.getItem(i));
-            }
-        }
-        boolean same = visible.size() == getChildCount();
-        for (int i = 0; same && i < visible.size(); i++) {
-            same = getChildAt(i).getTag() == visible.get(i);
-        }
-        if (!same) {
-            removeAllViews();
-            for (MenuItem item : visible) {
-                addView(newEntry(item), new LayoutParams(0, LayoutParams.MATCH_PARENT, 1f));
-            }
-        }
-        for (int i = 0; i < visible.size(); i++) {
-            updateEntry((TextView) getChildAt(i), visible.get(i));
-        }
+        ViewSupport.syncEntries(this, menu, this::newEntry, this::updateEntry);
     }
 
-    private TextView newEntry(final MenuItem item) {
-        TextView entry = new TextView(getContext());
-        entry.setTag(item);
+    private TextView newEntry(MenuItem item) {
+        TextView entry = ViewSupport.newEntry(getContext(), menu, item);
         entry.setId(item.getItemId());
-        entry.setGravity(Gravity.CENTER);
         entry.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
         entry.setSingleLine(true);
         entry.setEllipsize(TextUtils.TruncateAt.END);
         int pad = ViewSupport.dp(getContext(), 6);
         entry.setPadding(pad, pad, pad, pad);
-        entry.setClickable(true);
-        entry.setFocusable(true);
-        entry.setOnClickListener(v -> menu.performIdentifierAction(item.getItemId(), 0));
+        entry.setLayoutParams(new LayoutParams(0, LayoutParams.MATCH_PARENT, 1f));
         return entry;
     }
 

@@ -5,7 +5,20 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.util.TypedValue;
+import android.view.Gravity;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupMenu;
+import android.widget.TextView;
 
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BiConsumer;
+import java.util.function.Function;
+
+/** Also keeps the bars' menu entries in step with their menu; NavHostView reads app:navGraph with it. */
 public final class ViewSupport {
     private static final String ANDROID_NS = "http://schemas.android.com/apk/res/android";
 
@@ -75,5 +88,51 @@ public final class ViewSupport {
 
     public static int dp(Context context, float dp) {
         return Math.round(dp * context.getResources().getDisplayMetrics().density);
+    }
+
+    /** A working platform Menu (a PopupMenu's, anchored on {@code anchor}); performed items go to {@code onItem}. */
+    public static Menu newMenu(View anchor, PopupMenu.OnMenuItemClickListener onItem) {
+        PopupMenu popup = new PopupMenu(anchor.getContext(), anchor);
+        popup.setOnMenuItemClickListener(onItem);
+        return popup.getMenu();
+    }
+
+    /** A centred, tappable text entry for {@code item} (also its tag); a tap performs the item in {@code menu}. */
+    public static TextView newEntry(Context context, Menu menu, MenuItem item) {
+        TextView entry = new TextView(context);
+        entry.setTag(item);
+        entry.setGravity(Gravity.CENTER);
+        entry.setClickable(true);
+        entry.setFocusable(true);
+        entry.setOnClickListener(v -> menu.performIdentifierAction(item.getItemId(), 0));
+        return entry;
+    }
+
+    /**
+     * Makes {@code entries} hold one entry per visible item of {@code menu}, in order: the entries
+     * stay while they are tagged with the same items, else all are made anew with {@code newEntry}.
+     * Then {@code update} brings each entry up to date with its item.
+     */
+    public static void syncEntries(ViewGroup entries, Menu menu, Function<MenuItem, TextView> newEntry,
+            BiConsumer<TextView, MenuItem> update) {
+        List<MenuItem> visible = new ArrayList<>();
+        for (int i = 0; i < menu.size(); i++) {
+            if (menu.getItem(i).isVisible()) {
+                visible.add(menu.getItem(i));
+            }
+        }
+        boolean same = visible.size() == entries.getChildCount();
+        for (int i = 0; same && i < visible.size(); i++) {
+            same = entries.getChildAt(i).getTag() == visible.get(i);
+        }
+        if (!same) {
+            entries.removeAllViews();
+            for (MenuItem item : visible) {
+                entries.addView(newEntry.apply(item));
+            }
+        }
+        for (int i = 0; i < visible.size(); i++) {
+            update.accept((TextView) entries.getChildAt(i), visible.get(i));
+        }
     }
 }

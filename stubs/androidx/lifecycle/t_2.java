@@ -16,13 +16,6 @@ public class t_2<T> {
     private Object value = NOT_SET;
     private final Map<Observer<? super T>, LifecycleOwner> observers = new LinkedHashMap<>();
 
-    public t_2() {
-    }
-
-    public t_2(T value) {
-        this.value = value;
-    }
-
     public void observe(LifecycleOwner owner, Observer<? super T> observer) {
         Lifecycle lifecycle = owner.getLifecycle();
         if (lifecycle.getCurrentState() == Lifecycle.State.DESTROYED) {
@@ -47,10 +40,6 @@ public class t_2<T> {
         if (value != NOT_SET) {
             observer.onChanged(getValue());
         }
-    }
-
-    public void removeObserver(Observer<? super T> observer) {
-        observers.remove(observer);
     }
 
     /** Sets the value and tells every observer whose owner is still alive. */

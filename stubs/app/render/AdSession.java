@@ -2,7 +2,6 @@
 package app.render;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 public final class AdSession extends BoundValue {
@@ -18,8 +17,4 @@ public final class AdSession extends BoundValue {
         return served.size();
     }
 
-    /** The ad unit ids served so far, oldest first. */
-    public synchronized List<String> served() {
-        return Collections.unmodifiableList(new ArrayList<>(served));
-    }
 }

@@ -18,10 +18,6 @@ public class Binding implements ValueProvider {
         this.inputs = inputs.clone();
     }
 
-    public int inputCount() {
-        return inputs.length;
-    }
-
     /** The input as given: a provider, a module or another plain object. */
     public Object input(int index) {
         return inputs[index];

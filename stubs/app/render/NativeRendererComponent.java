@@ -5,6 +5,4 @@ public interface NativeRendererComponent {
     RenderComponent parent();
 
     HostScope hostScope();
-
-    NativeRendererConfig config();
 }

@@ -4,7 +4,5 @@ package app.render;
 public interface PopupRendererComponent {
     RenderComponent parent();
 
-    HostScope hostScope();
-
     PopupRenderer renderer();
 }

@@ -24,10 +24,6 @@ public class SearchView extends LinearLayout {
     private OnQueryTextListener listener;
     private CharSequence oldQuery = "";
 
-    public SearchView(Context context) {
-        this(context, null);
-    }
-
     public SearchView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }

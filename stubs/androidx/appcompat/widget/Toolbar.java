@@ -15,11 +15,8 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
-import android.widget.PopupMenu;
 import android.widget.TextView;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Objects;
 
 import views.ViewSupport;
@@ -40,10 +37,6 @@ public class Toolbar extends LinearLayout {
     private OnMenuItemClickListener menuItemClickListener;
     private final Runnable refresher = this::refreshMenuEntries;
     private boolean built;
-
-    public Toolbar(Context context) {
-        this(context, null);
-    }
 
     public Toolbar(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
@@ -86,10 +79,7 @@ public class Toolbar extends LinearLayout {
         entries.setGravity(Gravity.CENTER_VERTICAL);
         addView(entries, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
 
-        // A PopupMenu supplies a working platform Menu; its item callback is this toolbar's dispatch.
-        PopupMenu popup = new PopupMenu(context, this);
-        menu = popup.getMenu();
-        popup.setOnMenuItemClickListener(this::dispatchMenuItemClick);
+        menu = ViewSupport.newMenu(this, this::dispatchMenuItemClick);
 
         int navIcon = ViewSupport.resourceId(context, attrs, "navigationIcon");
         if (navIcon != 0) {
@@ -182,14 +172,6 @@ public class Toolbar extends LinearLayout {
         }
     }
 
-    public void setTitle(int resId) {
-        setTitle(getContext().getText(resId));
-    }
-
-    public CharSequence getTitle() {
-        return titleView.getText();
-    }
-
     /** Runs when an entry is tapped or the menu performs an item: calls the listener, then re-shows the items. */
     private boolean dispatchMenuItemClick(MenuItem item) {
         boolean handled = menuItemClickListener != null && menuItemClickListener.onMenuItemClick(item);
@@ -199,38 +181,16 @@ public class Toolbar extends LinearLayout {
 
     /** Makes the entries match the menu's visible items (icon or title, enabled, checked). */
     public void refreshMenuEntries() {
-        List<MenuItem> visible = new ArrayList<>();
-        for (int i = 0; i < menu.size(); i++) {
-            if (menu.getItem(i).isVisible()) {
-                visible.add(menu.getItem(i));
-            }
-        }
-        boolean same = visible.size() == entries.getChildCount();
-        for (int i = 0; same && i < visible.size(); i++) {
-            same = entries.getChildAt(i).getTag() == visible.get(i);
-        }
-        if (!same) {
-            entries.removeAllViews();
-            for (MenuItem item : visible) {
-                entries.addView(newEntry(item), new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
-            }
-        }
-        for (int i = 0; i < visible.size(); i++) {
-            updateEntry((TextView) entries.getChildAt(i), visible.get(i));
-        }
+        ViewSupport.syncEntries(entries, menu, this::newEntry, this::updateEntry);
     }
 
-    private TextView newEntry(final MenuItem item) {
-        TextView entry = new TextView(getContext());
-        entry.setTag(item);
-        entry.setGravity(Gravity.CENTER);
+    private TextView newEntry(MenuItem item) {
+        TextView entry = ViewSupport.newEntry(getContext(), menu, item);
         entry.setTextColor(TEXT_COLOR);
         entry.setTypeface(Typeface.DEFAULT_BOLD);
         int pad = ViewSupport.dp(getContext(), 10);
         entry.setPadding(pad, 0, pad, 0);
-        entry.setClickable(true);
-        entry.setFocusable(true);
-        entry.setOnClickListener(v -> menu.performIdentifierAction(item.getItemId(), 0));
+        entry.setLayoutParams(new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
         return entry;
     }
 

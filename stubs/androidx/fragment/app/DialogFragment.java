@@ -15,7 +15,6 @@ import android.view.Window;
  */
 public class DialogFragment extends Fragment implements DialogInterface.OnDismissListener {
     public static final int STYLE_NORMAL = 0;
-    public static final int STYLE_NO_TITLE = 1;
     public static final int STYLE_NO_FRAME = 2;
     public static final int STYLE_NO_INPUT = 3;
 

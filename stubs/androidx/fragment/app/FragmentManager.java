@@ -123,10 +123,6 @@ public class FragmentManager {
         });
     }
 
-    boolean isAdded(Fragment fragment) {
-        return active.contains(fragment);
-    }
-
     private void attach(Fragment fragment) {
         fragment.host = host;
         fragment.manager = this;

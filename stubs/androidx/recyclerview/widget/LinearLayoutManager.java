@@ -4,10 +4,7 @@ package androidx.recyclerview.widget;
 import android.content.Context;
 
 public class LinearLayoutManager extends RecyclerView.LayoutManager {
-    protected final Context context;
-
     public LinearLayoutManager(Context context) {
-        this.context = context;
     }
 
     @Override

@@ -114,7 +114,6 @@ public class RecyclerView extends ViewGroup {
 
     private Adapter<?> adapter;
     private LayoutManager layoutManager;
-    private boolean hasFixedSize;
     private final List<ViewHolder> holders = new ArrayList<>();
     private final AdapterDataObserver observer = new AdapterDataObserver() {
         @Override
@@ -159,10 +158,6 @@ public class RecyclerView extends ViewGroup {
     private float lastTouchY;
     private boolean dragging;
 
-    public RecyclerView(Context context) {
-        this(context, null);
-    }
-
     public RecyclerView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }
@@ -200,12 +195,8 @@ public class RecyclerView extends ViewGroup {
         return layoutManager;
     }
 
+    /** Every item is measured and laid out anyway, so the hint changes nothing. */
     public void setHasFixedSize(boolean fixed) {
-        hasFixedSize = fixed;
-    }
-
-    public boolean hasFixedSize() {
-        return hasFixedSize;
     }
 
     /** The holder currently bound to {@code position}, or null when there is none. */

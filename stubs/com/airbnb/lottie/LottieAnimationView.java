@@ -7,11 +7,6 @@ import android.widget.ImageView;
 
 public class LottieAnimationView extends ImageView {
     private boolean animating;
-    private int playCount;
-
-    public LottieAnimationView(Context context) {
-        this(context, null);
-    }
 
     public LottieAnimationView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
@@ -24,21 +19,10 @@ public class LottieAnimationView extends ImageView {
     /** Plays the animation. */
     public void g() {
         animating = true;
-        playCount++;
-        invalidate();
-    }
-
-    public void cancelAnimation() {
-        animating = false;
         invalidate();
     }
 
     public boolean isAnimating() {
         return animating;
-    }
-
-    /** How many times g() started the animation. */
-    public int getPlayCount() {
-        return playCount;
     }
 }

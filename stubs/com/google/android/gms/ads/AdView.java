@@ -17,28 +17,14 @@ import android.view.View;
  */
 public class AdView extends View {
     public String adUnitId = "";
-    public int requests;
     public boolean loaded;
     public boolean paused;
     public boolean destroyed;
-    /** Serial number of the ad on show, 0 before the first load answers. */
-    public int serial;
 
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-    public AdView(Context context) {
-        this(context, null);
-    }
-
     public AdView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        if (attrs != null) {
-            for (int i = 0; i < attrs.getAttributeCount(); i++) {
-                if ("adUnitId".equals(attrs.getAttributeName(i)) && attrs.getAttributeValue(i) != null) {
-                    adUnitId = attrs.getAttributeValue(i);
-                }
-            }
-        }
     }
 
     /** Loads an ad for this view. */
@@ -46,7 +32,6 @@ public class AdView extends View {
         if (destroyed) {
             return;
         }
-        requests++;
         MobileAdsService.start(getContext()).load(adUnitId,
                 AdInfoFactory.INSTANCE.create(getContext(), request.params), this::onLoaded);
     }
@@ -55,7 +40,6 @@ public class AdView extends View {
         if (destroyed) {
             return;
         }
-        serial = adSerial;
         loaded = true;
         invalidate();
     }

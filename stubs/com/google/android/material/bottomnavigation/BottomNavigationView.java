@@ -8,15 +8,7 @@ import navbar.NavigationBarView;
 
 public class BottomNavigationView extends NavigationBarView {
 
-    public BottomNavigationView(Context context) {
-        super(context);
-    }
-
     public BottomNavigationView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public BottomNavigationView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 }

@@ -9,10 +9,6 @@ import android.widget.FrameLayout;
 
 public class MaterialCardView extends FrameLayout {
 
-    public MaterialCardView(Context context) {
-        this(context, null);
-    }
-
     public MaterialCardView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }
