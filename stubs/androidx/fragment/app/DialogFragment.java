@@ -15,8 +15,6 @@ import android.view.Window;
  */
 public class DialogFragment extends Fragment implements DialogInterface.OnDismissListener {
     public static final int STYLE_NORMAL = 0;
-    public static final int STYLE_NO_FRAME = 2;
-    public static final int STYLE_NO_INPUT = 3;
 
     /** The Dialog of the current round (null before the first commit and after the view is destroyed). */
     public Dialog x0;
@@ -29,9 +27,6 @@ public class DialogFragment extends Fragment implements DialogInterface.OnDismis
     public void setStyle(int style, int theme) {
         this.style = style;
         this.theme = theme;
-        if ((style == STYLE_NO_FRAME || style == STYLE_NO_INPUT) && theme == 0) {
-            this.theme = android.R.style.Theme_Panel;
-        }
     }
 
     public void show(FragmentManager manager, String tag) {
