@@ -24,6 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.InputStream;
 import java.nio.file.Files;
+import java.util.List;
 
 import app.export.AppInfoDialog;
 import app.render.FileDetails;
@@ -55,14 +56,6 @@ public class AppInfoTest extends AppTest {
 
     Intent next() {
         return shadowOf(activity).getNextStartedActivity();
-    }
-
-    String labels() {
-        StringBuilder s = new StringBuilder();
-        for (int i = 0; i < list().getAdapter().getItemCount(); i++) {
-            s.append(((TextView) row(list(), i).findViewById(R.id.name)).getText()).append(';');
-        }
-        return s.toString();
     }
 
     @Test
@@ -115,10 +108,7 @@ public class AppInfoTest extends AppTest {
     }
 
     void awaitExport(Storage storage) throws Exception {
-        for (int i = 0; i < 1000 && ShadowToast.getTextOfLatestToast() == null; i++) {
-            Thread.sleep(5);
-            idle();
-        }
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("Saved: Notes", ShadowToast.getTextOfLatestToast());
         assertArrayEquals(notes(), Files.readAllBytes(storage.file("Notes").toPath()));
     }
@@ -152,14 +142,14 @@ public class AppInfoTest extends AppTest {
         controller.pause().resume();
         idle();
         assertTrue(d.x0.isShowing());
-        assertEquals("Share Apps;Notes;Camera;", labels());
+        assertEquals(List.of("Share Apps", "Notes", "Camera"), labels(list()));
         d.card4.performClick();
         shadowOf(activity).getNextStartedActivityForResult();
         shadowOf(activity.getPackageManager()).deletePackage("com.example.camera");
         controller.pause().resume();
         idle();
         assertNull(shown(AppInfoDialog.class));
-        assertEquals("Share Apps;Notes;", labels());
+        assertEquals(List.of("Share Apps", "Notes"), labels(list()));
         waitSecond();
         open(0).card4.performClick();
         assertNull(shadowOf(activity).getNextStartedActivityForResult());

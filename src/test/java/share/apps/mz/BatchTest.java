@@ -125,10 +125,7 @@ public class BatchTest extends AppTest {
         }
         dialog.progressTask.run(); // the 50 ms tick, once Camera's copy is done
         assertEquals("Camera\n%100", dialog.statusText.getText().toString());
-        for (int i = 0; i < 2500 && !dialog.boxAnimation.isAnimating(); i++) {
-            Thread.sleep(2);
-            idle();
-        }
+        waitFor(dialog.boxAnimation::isAnimating);
         assertTrue(dialog.boxAnimation.isAnimating());
         assertEquals("Done", dialog.saveButton.getText().toString());
         assertArrayEquals(apk("com.example.camera"), Files.readAllBytes(storage.file("Camera").toPath()));

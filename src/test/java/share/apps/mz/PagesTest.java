@@ -18,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.junit.Test;
 
 import java.io.RandomAccessFile;
-import java.util.ArrayList;
 import java.util.List;
 
 import nav.NavHostView;
@@ -26,15 +25,6 @@ import navbar.NavigationBarView;
 import settings.AppSettings;
 
 public class PagesTest extends AppTest {
-
-    private List<String> labels() {
-        RecyclerView list = list();
-        List<String> labels = new ArrayList<>();
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            labels.add(((TextView) row(list, i).findViewById(R.id.name)).getText().toString());
-        }
-        return labels;
-    }
 
     private void tap(int id) {
         activity.findViewById(id).performClick();
@@ -50,14 +40,14 @@ public class PagesTest extends AppTest {
         start();
         NavigationBarView bar = activity.findViewById(R.id.nav_view);
         tap(R.id.navigation_dashboard);
-        assertEquals(List.of("Clock"), labels());
+        assertEquals(List.of("Clock"), labels(list()));
         assertEquals(R.id.navigation_dashboard, bar.getSelectedItemId());
         tap(R.id.navigation_notifications);
-        assertEquals(List.of("Share Apps", "Notes", "Camera", "Clock"), labels());
+        assertEquals(List.of("Share Apps", "Notes", "Camera", "Clock"), labels(list()));
         assertEquals(R.id.navigation_notifications, bar.getSelectedItemId());
         ((NavHostView) activity.findViewById(R.id.nav_host_fragment_activity_main)).getNavController().navigate(R.id.navigation_home);
         idle();
-        assertEquals(List.of("Share Apps", "Notes", "Camera"), labels());
+        assertEquals(List.of("Share Apps", "Notes", "Camera"), labels(list()));
         assertEquals(R.id.navigation_home, bar.getSelectedItemId());
     }
 

@@ -16,7 +16,6 @@ import com.google.android.material.appbar.MaterialToolbar;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import app.export.AppSearchDialog;
@@ -36,18 +35,7 @@ public class SearchTest extends AppTest {
     static void search(AppSearchDialog d, String query) throws InterruptedException {
         RecyclerView.Adapter<?> before = d.recyclerView.getAdapter();
         d.searchView.setQuery(query, false);
-        for (int i = 0; i < 1000 && d.recyclerView.getAdapter() == before; i++) {
-            Thread.sleep(5);
-            idle();
-        }
-    }
-
-    List<String> labels(RecyclerView list) {
-        List<String> out = new ArrayList<>();
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            out.add(((TextView) row(list, i).findViewById(R.id.name)).getText().toString());
-        }
-        return out;
+        waitFor(() -> d.recyclerView.getAdapter() != before);
     }
 
     @Test
