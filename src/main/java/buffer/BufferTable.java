@@ -39,8 +39,8 @@ public class BufferTable {
         this.buffer = b;
         if (buffer != null) {
             pos = _pos;
-            // The int at pos is a signed distance back to the vtable. Its first short is the slot
-            // count.
+            // The int at pos is a signed distance back to the vtable. Its first short is the
+            // vtable's length in bytes, which bounds the byte offsets getSlot takes.
             vtable = pos - ((ByteBuffer)buffer).getInt(pos);
             size = ((ByteBuffer) buffer).getShort(vtable);
         } else {

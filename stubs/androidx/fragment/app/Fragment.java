@@ -11,6 +11,9 @@ import android.view.ViewGroup;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.a_2;
 import androidx.activity.result.b_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
 
 import compat.BaseActivity;
 import contracts.StartForResult;
@@ -22,6 +25,8 @@ import contracts.StartForResult;
  * FragmentManager takes the fragment and stay set after it leaves.
  */
 public class Fragment {
+    /** The owner of the view's lifecycle: made before onCreateView, destroyed with the view. */
+    ViewOwner viewOwner;
     /** Set by every lifecycle method (the overrides in the app set it as well). */
     public boolean T;
     /** The parent fragment; null, since every fragment here sits directly in its activity. */
@@ -61,6 +66,27 @@ public class Fragment {
 
     public final View getView() {
         return view;
+    }
+
+    /** Observers given this owner are dropped when the view is destroyed. */
+    public final LifecycleOwner getViewLifecycleOwner() {
+        if (viewOwner == null) {
+            throw new IllegalStateException("Can't access the Fragment View's LifecycleOwner when getView() is null");
+        }
+        return viewOwner;
+    }
+
+    static final class ViewOwner implements LifecycleOwner {
+        final LifecycleRegistry lifecycle = new LifecycleRegistry(this);
+
+        ViewOwner() {
+            lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
+        }
+
+        @Override
+        public Lifecycle getLifecycle() {
+            return lifecycle;
+        }
     }
 
     public void C(Bundle savedInstanceState) {

@@ -62,6 +62,7 @@ public class FragmentManager {
         pages.put(container, fragment);
         fragment.container = container;
         fragment.C(null);
+        fragment.viewOwner = new Fragment.ViewOwner();
         View view = fragment.onCreateView(host.getLayoutInflater(), container, null);
         fragment.view = view;
         if (view != null) {
@@ -92,6 +93,7 @@ public class FragmentManager {
         attach(dialog);
         dialog.C(null);
         dialog.x0 = dialog.createDialog(host);
+        dialog.viewOwner = new Fragment.ViewOwner();
         View view = dialog.onCreateView(host.getLayoutInflater(), null, null);
         dialog.view = view;
         if (view != null) {
@@ -152,6 +154,10 @@ public class FragmentManager {
             fragment.J();
         }
         fragment.state = CREATED;
+        if (fragment.viewOwner != null) {
+            fragment.viewOwner.lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY);
+            fragment.viewOwner = null;
+        }
         fragment.F();
         if (fragment.container != null && fragment.view != null) {
             fragment.container.removeView(fragment.view);

@@ -79,8 +79,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             fragment.i(), fragment.i().getPackageName()).b(file);
 
                     intent4.putExtra(Intent.EXTRA_STREAM, uri);
-                    fragment.i().grantUriPermission(fragment.i().getPackageManager().toString(),
-                            uri, Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                    intent4.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
                     fragment.i().startActivity(Intent.createChooser(intent4, fragment.getString(R.string.app13)));
                 } catch (Exception e) {

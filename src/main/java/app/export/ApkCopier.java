@@ -2,12 +2,15 @@ package app.export;
 
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.widget.Toast;
 
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+
+import share.apps.mz.R;
 
 /**
  * Runs on a worker thread started by saveNextApp. It copies one APK into the target document, then
@@ -18,6 +21,7 @@ public class ApkCopier implements Runnable {
     public final PackageManager packageManager;
     public final documents.DocFile target;
     public PackageInfo packageInfo;
+    public boolean copied;
 
     public ApkCopier(SaveDialogFragment fragment, PackageManager packageManager, documents.DocFile target) {
         this.fragment = fragment;
@@ -34,7 +38,9 @@ public class ApkCopier implements Runnable {
             in.printStackTrace();
         }
 
-        // Copies the installed APK into the document created in the chosen folder.
+        // Copies the installed APK into the document created in the chosen folder. A removed
+        // package, or a document that could not be created, copies nothing.
+        if (packageInfo != null && target != null) {
         try (InputStream is = new FileInputStream(packageInfo.applicationInfo.publicSourceDir);
              OutputStream os = fragment.l().getContentResolver().openOutputStream(((documents.TreeDocFile) this.target).uri)) {
             byte[] buf = new byte[1024];
@@ -48,15 +54,21 @@ public class ApkCopier implements Runnable {
                 fragment.copiedBytes += len;
                 os.write(buf, 0, len);
             }
-        } catch (IOException ignored) {
+            copied = true;
+        } catch (IOException failed) {
+            copied = false;
+        }
         }
 
-        // This still runs after an IOException, so the sequence always moves on to the next app.
+        // This still runs after a failed copy, so the sequence always moves on to the next app.
         fragment.statusText.post(new Runnable() {
             @Override
             public void run() {
-                fragment.selectedItem.applicationInfo
+                String label = fragment.selectedItem.applicationInfo
                         .loadLabel(fragment.i().getPackageManager()).toString();
+                if (!copied) {
+                    Toast.makeText(fragment.i(), fragment.getString(R.string.save_failed) + label, Toast.LENGTH_SHORT).show();
+                }
                 // Cleared before startSaving, which sets it again if another copy begins.
                 fragment.progressRunning = false;
                 fragment.startSaving();

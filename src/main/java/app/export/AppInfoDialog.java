@@ -273,6 +273,7 @@ public class AppInfoDialog extends DialogFragment {
 // The APK is read and written off the main thread; all UI work is posted back.
 new Thread(new Runnable() {
     PackageInfo packageInfo = null;
+    boolean copied = false;
     @Override
     public void run() {
         try {
@@ -280,7 +281,9 @@ new Thread(new Runnable() {
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
-        // try-with-resources closes both streams, also when the copy fails.
+        // try-with-resources closes both streams, also when the copy fails. A removed package,
+        // or a document that could not be created, copies nothing.
+        if (packageInfo != null && target != null) {
         try (InputStream in = new FileInputStream(packageInfo.applicationInfo.publicSourceDir);
              OutputStream out = l().getContentResolver().openOutputStream(((TreeDocFile) target).uri)) {
             byte[] buffer = new byte[1024];
@@ -290,8 +293,11 @@ new Thread(new Runnable() {
             while ((len = in.read(buffer)) > 0) {
                 out.write(buffer, 0, len);
             }
+            copied = true;
         } catch (IOException e) {
-            // a failed copy still reports completion below
+            // also when closing fails after the loop; the toast below reports the failure
+            copied = false;
+        }
         }
         
                 // post runs the toast, the progress dismissal and the ad on the main thread.
@@ -299,7 +305,7 @@ new Thread(new Runnable() {
                 @Override
                 public void run() {
                     String app_name = appItem.applicationInfo.loadLabel(i().getPackageManager()).toString();
-                    Toast.makeText(i(), "" + getString(R.string.app17) + app_name, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(i(), "" + getString(copied ? R.string.app17 : R.string.save_failed) + app_name, Toast.LENGTH_SHORT).show();
                     progressDialog.dismiss();
                     if (interstitialAd != null) {
                         interstitialAd.show(i());

@@ -162,8 +162,7 @@ public class ShareDialogFragment extends androidx.fragment.app.DialogFragment {
                 pendingIndex = currentIndex;
                 File file = new File(appItems.get(currentIndex).applicationInfo.publicSourceDir);
                 shareUri = FileProvider.a(i(), i().getPackageName()).b(file);
-                // shareUri holds only the last URI collected, and that one URI is the one passed
-                // to grantUriPermission below.
+                // shareUri holds only the last URI collected.
                 uriList.add(shareUri);
                 currentIndex--;
                 shareNext();
@@ -172,7 +171,7 @@ public class ShareDialogFragment extends androidx.fragment.app.DialogFragment {
             Intent shareIntent = new Intent(Intent.ACTION_SEND_MULTIPLE);
             shareIntent.setType("*/*");
             shareIntent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, uriList);
-            i().grantUriPermission(i().getPackageManager().toString(), shareUri, Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+            shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             i().startActivity(Intent.createChooser(shareIntent, getString(R.string.app13)));
         }
     }

@@ -43,6 +43,7 @@ public final class UriPickerCallback implements androidx.activity.result.b_2 {
                 }
                 if (fragment.currentIndex >= 0) {
                     fragment.startSaving();
+                    return;
                 }
                 fragment.canContinue = false;
                 fragment.statusText.setText(fragment.getString(R.string.app32) + String.valueOf(fragment.savedCount) + fragment.getString(R.string.app27));

@@ -590,9 +590,7 @@ public final class RenderComponent extends RenderScope {
         requestBuilder.addProvider(this.adRequestProvider);
         this.adRequestSet = requestBuilder.build();
         this.adRequestCache = CachedProvider.of(new SingleProviderFactory(this.adRequestSet, 29));
-        // The instance passed here is always null, so this binding never supplies a request id
-        // from this component.
-        this.adRequestIdProvider = InstanceProvider.ofNullable(null);
+        this.adRequestIdProvider = InstanceProvider.ofNullable(rendererOptions);
         this.adRequestCallback = new AdRequestCallbackProvider(BaseComponent.networkOf(base));
         // adRequestSource is shared by adRequestList and adLoaderFactory, so both are built after
         // it.

@@ -170,8 +170,11 @@ public class MyApplication extends Application
                     loader.setOptions(options);
                     loader.setCallback(new WrappedCallback(loadCallback, "ca-app-pub-0000000000000000/0000000000"));
                     loader.loadAd(infoFactory.create(context, requestParams));
+                } else {
+                    isLoading = false;
                 }
             } catch (RemoteException e) {
+                isLoading = false;
                 Logger.error("#007 Could not call remote method.", e);
             }
         }

@@ -13,6 +13,7 @@ import app.render.NativeRendererConfig;
 import app.render.PopupRenderer;
 import app.render.PopupRendererComponent;
 import app.render.RenderComponent;
+import app.render.RendererOptions;
 import app.render.TrackerManager;
 import appopen.AppOpenAd;
 
@@ -70,6 +71,7 @@ public class AdsTest extends AppTest {
         RenderComponent graph = MobileAdsService.INSTANCE.renderComponent;
         assertNotNull(graph.adSession());
         assertSame(graph.adSession(), graph.adSession());
+        assertTrue(graph.adSession().part(6) instanceof RendererOptions);
         assertNotNull(graph.scriptBundle());
         assertSame(graph.scriptBundle(), graph.scriptBundle());
         HostScope host = new HostScope();

@@ -100,6 +100,8 @@ public class AppInfoTest extends AppTest {
         assertEquals(activity.getString(R.string.app13), chooser.getStringExtra(Intent.EXTRA_TITLE));
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
+        int grants = Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION;
+        assertEquals(grants, send.getFlags() & grants);
         Uri uri = send.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals("content", uri.getScheme());
         try (InputStream in = activity.getContentResolver().openInputStream(uri)) {
@@ -128,6 +130,11 @@ public class AppInfoTest extends AppTest {
         shown(AppInfoDialog.class).card3.performClick();
         assertNull(shadowOf(activity).getNextStartedActivityForResult());
         awaitExport(storage);
+        ShadowToast.reset();
+        storage.full = true;
+        shown(AppInfoDialog.class).card3.performClick();
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("Could not save: Notes", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

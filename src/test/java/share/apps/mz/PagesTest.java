@@ -12,17 +12,26 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 
 import java.io.RandomAccessFile;
+import java.util.ArrayList;
 import java.util.List;
 
+import app.export.AppItem;
+import app.export.AppListViewModel;
 import nav.NavHostView;
 import navbar.NavigationBarView;
 import settings.AppSettings;
+import share.apps.mz.ui.dashboard.DashboardFragment;
+import share.apps.mz.ui.home.HomeFragment;
+import share.apps.mz.ui.notifications.NotificationsFragment;
+import viewmodel.DashboardViewModel;
+import viewmodel.NotificationsViewModel;
 
 public class PagesTest extends AppTest {
 
@@ -49,6 +58,26 @@ public class PagesTest extends AppTest {
         idle();
         assertEquals(List.of("Share Apps", "Notes", "Camera"), labels(list()));
         assertEquals(R.id.navigation_home, bar.getSelectedItemId());
+    }
+
+    @Test
+    public void aPageLeftNoLongerTakesItsListsUpdates() {
+        start();
+        HomeFragment home = shown(HomeFragment.class);
+        tap(R.id.navigation_dashboard);
+        DashboardFragment dashboard = shown(DashboardFragment.class);
+        tap(R.id.navigation_notifications);
+        NotificationsFragment notifications = shown(NotificationsFragment.class);
+        tap(R.id.navigation_home);
+        ArrayList<AppItem> update = new ArrayList<>();
+        ViewModelProvider models = new ViewModelProvider(activity);
+        models.get(AppListViewModel.class).appsData.i(update);
+        models.get(DashboardViewModel.class).appsData.i(update);
+        models.get(NotificationsViewModel.class).appsData.i(update);
+        assertNotSame(update, home.items);
+        assertNotSame(update, dashboard.items);
+        assertNotSame(update, notifications.items);
+        assertSame(update, shown(HomeFragment.class).items);
     }
 
     @Test

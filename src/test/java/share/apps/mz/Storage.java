@@ -23,6 +23,8 @@ import java.io.IOException;
 public class Storage extends DocumentsProvider {
     public static final String AUTHORITY = "com.example.storage";
     public File dir;
+    /** Writes fail, as on a full disk. */
+    public boolean full;
 
     /** Registers the provider; returns the tree Uri a folder picker would hand back. */
     public static Storage register() {
@@ -91,6 +93,7 @@ public class Storage extends DocumentsProvider {
 
     @Override
     public ParcelFileDescriptor openDocument(String documentId, String mode, CancellationSignal signal) throws FileNotFoundException {
+        if (full && mode.contains("w")) throw new FileNotFoundException("No space left on device");
         return ParcelFileDescriptor.open(file(documentId), ParcelFileDescriptor.parseMode(mode));
     }
 }

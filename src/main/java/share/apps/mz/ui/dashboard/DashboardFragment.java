@@ -101,10 +101,9 @@ public class DashboardFragment extends Fragment {
                 LinearLayoutManager layoutmanager = createLayoutManager();
                 recyclerView.setLayoutManager(layoutmanager);
 
-                // Using i() as owner ties the subscription to that owner's lifecycle rather than
-                // to this fragment's view.
+                // The view's lifecycle owner ends the subscription when this view is destroyed.
                 DashboardViewModel viewModel = new ViewModelProvider(i()).get(DashboardViewModel.class);
-                viewModel.appsData.observe(i(), itemsObserver);
+                viewModel.appsData.observe(getViewLifecycleOwner(), itemsObserver);
 
                 toolbar = binding.topAppBar;
                 AppSearchDialog searchDialog = new AppSearchDialog();

@@ -101,8 +101,8 @@ public class HomeFragment extends Fragment {
                 recyclerView.setLayoutManager(layoutmanager);
 
                 AppListViewModel AppListViewModel = new ViewModelProvider(i()).get(AppListViewModel.class);
-                // The subscription follows the lifecycle of i(), not of this fragment's view.
-                AppListViewModel.appsData.observe(i(), itemsObserver);
+                // The subscription follows the lifecycle of this fragment's view.
+                AppListViewModel.appsData.observe(getViewLifecycleOwner(), itemsObserver);
 
                 toolbar = binding.topAppBar;
                 AppSearchDialog searchDialog =  new AppSearchDialog();

@@ -80,7 +80,7 @@ public class NotificationsFragment extends Fragment {
 
                 NotificationsViewModel viewModel = new ViewModelProvider(i()).get(NotificationsViewModel.class);
                 // Each emission replaces items and builds a new adapter; a null list is ignored.
-                viewModel.appsData.observe(i(), observer);
+                viewModel.appsData.observe(getViewLifecycleOwner(), observer);
 
                 toolbar = binding.topAppBar;
                 AppSearchDialog sd = new AppSearchDialog();
