@@ -1,8 +1,8 @@
 // Stand-in for the ads SDK's full-screen ad base: shows once and reports to the content callback.
 package adsinternal;
 
-import adsapi.FullScreenContentCallback;
-import adscommon.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.AdError;
 import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;

@@ -1,7 +1,7 @@
 // Stand-in for the ads SDK's load callback wrapper: turns a served ad into an AppOpenAd for the app's callback.
 package adsinternal;
 
-import appopen.AppOpenAd;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 public final class WrappedCallback {
     public final AppOpenAd.AppOpenAdLoadCallback callback;

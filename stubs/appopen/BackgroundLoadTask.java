@@ -1,7 +1,9 @@
 // Stand-in for the ads SDK's background app-open load: the same load, started from a worker thread.
 package appopen;
 
-import adsapi.AdRequest;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+
+import com.google.android.gms.ads.AdRequest;
 import adsclient.AdInfoFactory;
 import adsclient.MobileAdsService;
 import adsinternal.WrappedCallback;

@@ -1,18 +1,20 @@
 // Stand-in for AndroidX Navigation's NavHostFragment (as a view): holds the NavController and shows its pages inside itself.
 package nav;
 
+import androidx.navigation.NavController;
+
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import compat.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import views.ViewSupport;
 
 /**
  * Used in layouts as {@code <nav.NavHostView app:navGraph="@xml/.." />}. The NavController is made
  * from the graph when the view is constructed; the start page is shown through the activity's
- * FragmentManager as soon as the view knows its BaseActivity (at construction when inflated with
+ * FragmentManager as soon as the view knows its AppCompatActivity (at construction when inflated with
  * the activity's context, else when attached to a window).
  */
 public class NavHostView extends FrameLayout {
@@ -42,16 +44,16 @@ public class NavHostView extends FrameLayout {
         if (navController.hasHost()) {
             return;
         }
-        BaseActivity activity = findActivity(getContext());
+        AppCompatActivity activity = findActivity(getContext());
         if (activity != null) {
-            navController.setHost(activity.p(), this);
+            navController.setHost(activity.getSupportFragmentManager(), this);
         }
     }
 
-    private static BaseActivity findActivity(Context context) {
+    private static AppCompatActivity findActivity(Context context) {
         while (context instanceof ContextWrapper) {
-            if (context instanceof BaseActivity) {
-                return (BaseActivity) context;
+            if (context instanceof AppCompatActivity) {
+                return (AppCompatActivity) context;
             }
             context = ((ContextWrapper) context).getBaseContext();
         }

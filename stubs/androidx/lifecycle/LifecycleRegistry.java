@@ -37,11 +37,6 @@ public class LifecycleRegistry extends Lifecycle {
         }
     }
 
-    /** Short name the code uses for adding a process observer (ProcessLifecycleOwner.y.v.a(..)). */
-    public void a(LifecycleObserver observer) {
-        addObserver(observer);
-    }
-
     @Override
     public void removeObserver(LifecycleObserver observer) {
         observers.remove(observer);

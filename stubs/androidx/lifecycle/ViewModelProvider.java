@@ -3,7 +3,7 @@ package androidx.lifecycle;
 
 /**
  * get(cls) returns the owner's instance of cls, making it with the no-arg constructor the first
- * time. compat.BaseActivity is a ViewModelStoreOwner.
+ * time. AppCompatActivity is a ViewModelStoreOwner.
  */
 public class ViewModelProvider {
     private static final String KEY_PREFIX = "androidx.lifecycle.ViewModelProvider.DefaultKey:";
@@ -14,13 +14,13 @@ public class ViewModelProvider {
         this.store = owner.getViewModelStore();
     }
 
-    public <T extends c0_2> T get(Class<T> modelClass) {
+    public <T extends ViewModel> T get(Class<T> modelClass) {
         String name = modelClass.getCanonicalName();
         if (name == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
         String key = KEY_PREFIX + name;
-        c0_2 existing = store.get(key);
+        ViewModel existing = store.get(key);
         if (modelClass.isInstance(existing)) {
             return modelClass.cast(existing);
         }

@@ -5,13 +5,13 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class ViewModelStore {
-    private final Map<String, c0_2> models = new HashMap<>();
+    private final Map<String, ViewModel> models = new HashMap<>();
 
-    final c0_2 get(String key) {
+    final ViewModel get(String key) {
         return models.get(key);
     }
 
-    final void put(String key, c0_2 model) {
+    final void put(String key, ViewModel model) {
         models.put(key, model);
     }
 

@@ -3,11 +3,13 @@ package results;
 import app.export.ShareDialogFragment;
 
 import share.apps.mz.R;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
 /**
  * Result handler of ShareDialogFragment's launcher; the share twin of UriPickerCallback's kind 1.
  */
-public final class ShareResultCallback implements androidx.activity.result.b_2 {
+public final class ShareResultCallback implements ActivityResultCallback {
     public final ShareDialogFragment fragment;
 
     public ShareResultCallback(ShareDialogFragment fragment) {
@@ -15,8 +17,8 @@ public final class ShareResultCallback implements androidx.activity.result.b_2 {
     }
 
     @Override
-    public final void a(Object o) {
-        final androidx.activity.result.a_2 result = (androidx.activity.result.a_2) o;
+    public final void onActivityResult(Object o) {
+        final ActivityResult result = (ActivityResult) o;
         if (result.getResultCode() == -1) {
             fragment.sharedCount++;
             fragment.appItems.remove(fragment.pendingIndex);

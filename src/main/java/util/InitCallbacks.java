@@ -2,11 +2,11 @@ package util;
 
 import android.util.Log;
 
-import ads.InitListener;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 /**
  * The listener MyApplication and MainActivity hand to MobileAds.initialize.
  */
 public class InitCallbacks {
-    public static final InitListener listener = status -> Log.d("MobileAds", "Ads initialized.");
+    public static final OnInitializationCompleteListener listener = status -> Log.d("MobileAds", "Ads initialized.");
 }

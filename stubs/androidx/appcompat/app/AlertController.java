@@ -7,27 +7,27 @@ import android.view.View;
 
 public class AlertController {
 
-    /** What an alert dialog shows; dialogs.DialogBuilder turns it into a dialog. */
+    /** What an alert dialog shows; AlertDialog.Builder turns it into a dialog. */
     public static class AlertParams {
         /** The context the dialog is built with. */
-        public final Context a;
+        public final Context mContext;
         /** Title. */
-        public CharSequence d;
+        public CharSequence mTitle;
         /** Message. */
-        public CharSequence f;
+        public CharSequence mMessage;
         /** Positive button text and listener. */
-        public CharSequence g;
-        public DialogInterface.OnClickListener h;
+        public CharSequence mPositiveButtonText;
+        public DialogInterface.OnClickListener mPositiveButtonListener;
         /** Negative button text and listener. */
-        public CharSequence i;
-        public DialogInterface.OnClickListener j;
+        public CharSequence mNegativeButtonText;
+        public DialogInterface.OnClickListener mNegativeButtonListener;
         /** Whether back and outside taps cancel the dialog. */
-        public boolean k = true;
+        public boolean mCancelable = true;
         /** Custom content view. */
-        public View o;
+        public View mView;
 
         public AlertParams(Context context) {
-            this.a = context;
+            this.mContext = context;
         }
     }
 }

@@ -27,30 +27,16 @@ public class FileProvider extends ContentProvider {
     static final String APK_TYPE = "application/vnd.android.package-archive";
     static final String DEFAULT_TYPE = "application/octet-stream";
 
-    /** Makes content Uris for files under the given authority. */
-    public static FileUris a(Context context, String authority) {
-        return new FileUris(authority);
-    }
-
-    /** Turns files into content Uris of one authority. */
-    public static class FileUris {
-        private final String authority;
-
-        FileUris(String authority) {
-            this.authority = authority;
-        }
-
-        /** The content Uri this provider serves the file under. */
-        public Uri b(File file) {
-            Uri.Builder builder = new Uri.Builder().scheme("content").authority(authority)
-                    .appendPath(ROOT);
-            for (String part : file.getAbsolutePath().split("/")) {
-                if (!part.isEmpty()) {
-                    builder.appendPath(part);
-                }
+    /** The content Uri the provider of the given authority serves the file under. */
+    public static Uri getUriForFile(Context context, String authority, File file) {
+        Uri.Builder builder = new Uri.Builder().scheme("content").authority(authority)
+                .appendPath(ROOT);
+        for (String part : file.getAbsolutePath().split("/")) {
+            if (!part.isEmpty()) {
+                builder.appendPath(part);
             }
-            return builder.build();
         }
+        return builder.build();
     }
 
     @Override

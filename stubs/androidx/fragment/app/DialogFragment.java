@@ -8,21 +8,25 @@ import android.os.Looper;
 import android.view.Window;
 
 /**
- * show(fm, tag) commits on the next turn of the main loop: C, a Dialog (x0) with the theme from
- * setStyle, onCreateView, onViewCreated, then the Dialog shows that view, then N() and L() (as far
+ * show(fm, tag) commits on the next turn of the main loop: onCreate, a Dialog (mDialog) with the theme from
+ * setStyle, onCreateView, onViewCreated, then the Dialog shows that view, then onStart() and onResume() (as far
  * as the activity is). e0/d0 dismiss it: onDismiss runs at once and the fragment leaves its
- * manager on the next turn (J, F, E). The same instance can be shown again afterwards.
+ * manager on the next turn (onPause, onDestroyView, onDestroy). The same instance can be shown again afterwards.
  */
 public class DialogFragment extends Fragment implements DialogInterface.OnDismissListener {
     public static final int STYLE_NORMAL = 0;
 
     /** The Dialog of the current round (null before the first commit and after the view is destroyed). */
-    public Dialog x0;
+    Dialog mDialog;
 
     private int style = STYLE_NORMAL;
     private int theme;
     /** True unless shown and not yet dismissed. */
     boolean dismissed = true;
+
+    public final Dialog getDialog() {
+        return mDialog;
+    }
 
     public void setStyle(int style, int theme) {
         this.style = style;
@@ -40,7 +44,7 @@ public class DialogFragment extends Fragment implements DialogInterface.OnDismis
             return;
         }
         dismissed = true;
-        Dialog dialog = x0;
+        Dialog dialog = mDialog;
         if (dialog != null) {
             dialog.setOnDismissListener(null);
             dialog.dismiss();
@@ -71,9 +75,9 @@ public class DialogFragment extends Fragment implements DialogInterface.OnDismis
 
     /** Destroying the view closes a dialog that is still up (quietly when it was dismissed already). */
     @Override
-    public void F() {
-        super.F();
-        Dialog dialog = x0;
+    public void onDestroyView() {
+        super.onDestroyView();
+        Dialog dialog = mDialog;
         if (dialog != null) {
             dialog.setOnDismissListener(null);
             dialog.dismiss();
@@ -81,7 +85,7 @@ public class DialogFragment extends Fragment implements DialogInterface.OnDismis
                 dismissed = true;
                 onDismiss(dialog);
             }
-            x0 = null;
+            mDialog = null;
         }
     }
 

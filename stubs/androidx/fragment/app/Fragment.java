@@ -1,4 +1,4 @@
-// Stand-in for AndroidX Fragment: a piece of UI with its own lifecycle, shown by a FragmentManager inside a compat.BaseActivity.
+// Stand-in for AndroidX Fragment: a piece of UI with its own lifecycle, shown by a FragmentManager inside an AppCompatActivity.
 package androidx.fragment.app;
 
 import android.content.Context;
@@ -9,30 +9,26 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.activity.result.ActivityResultLauncher;
-import androidx.activity.result.a_2;
-import androidx.activity.result.b_2;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
 
-import compat.BaseActivity;
-import contracts.StartForResult;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 /**
- * Lifecycle calls (short names kept from the code): C create, onCreateView, onViewCreated,
- * N start, L resume, J pause, F destroy view, E destroy. Each base method sets T, the flag a
- * subclass override sets too. The host activity (i()) and the manager (q()) are set when a
- * FragmentManager takes the fragment and stay set after it leaves.
+ * Lifecycle calls: onCreate, onCreateView, onViewCreated, onStart, onResume, onPause,
+ * onDestroyView, onDestroy. The host activity (i()) and the manager
+ * (q()) are set when a FragmentManager takes the fragment and stay set
+ * after it leaves.
  */
 public class Fragment {
     /** The owner of the view's lifecycle: made before onCreateView, destroyed with the view. */
     ViewOwner viewOwner;
-    /** Set by every lifecycle method (the overrides in the app set it as well). */
-    public boolean T;
-    /** The parent fragment; null, since every fragment here sits directly in its activity. */
-    public Fragment L;
 
-    BaseActivity host;
+    AppCompatActivity host;
     FragmentManager manager;
     ViewGroup container;
     View view;
@@ -47,7 +43,7 @@ public class Fragment {
     }
 
     /** The host activity. */
-    public final BaseActivity i() {
+    public final AppCompatActivity i() {
         return host;
     }
 
@@ -62,6 +58,11 @@ public class Fragment {
             throw new IllegalStateException("Fragment " + this + " not associated with a fragment manager.");
         }
         return manager;
+    }
+
+    /** The parent fragment; null, since every fragment here sits directly in its activity. */
+    public final Fragment getParentFragment() {
+        return null;
     }
 
     public final View getView() {
@@ -89,8 +90,7 @@ public class Fragment {
         }
     }
 
-    public void C(Bundle savedInstanceState) {
-        T = true;
+    public void onCreate(Bundle savedInstanceState) {
     }
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -100,24 +100,19 @@ public class Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
     }
 
-    public void N() {
-        T = true;
+    public void onStart() {
     }
 
-    public void L() {
-        T = true;
+    public void onResume() {
     }
 
-    public void J() {
-        T = true;
+    public void onPause() {
     }
 
-    public void F() {
-        T = true;
+    public void onDestroyView() {
     }
 
-    public void E() {
-        T = true;
+    public void onDestroy() {
     }
 
     public final String getString(int resId) {
@@ -132,11 +127,11 @@ public class Fragment {
      * Makes a launcher for the contract. It may be called before the fragment has a host (field
      * initializers, constructors): the launcher finds the activity through i() when launched.
      */
-    public final ActivityResultLauncher<Intent> registerForActivityResult(StartForResult contract, b_2<a_2> callback) {
+    public final ActivityResultLauncher<Intent> registerForActivityResult(ActivityResultContracts.StartActivityForResult contract, ActivityResultCallback<ActivityResult> callback) {
         return new FragmentResultLauncher(this, contract, callback);
     }
 
-    final BaseActivity requireHost() {
+    final AppCompatActivity requireHost() {
         if (host == null) {
             throw new IllegalStateException("Fragment " + this + " not attached to an activity.");
         }

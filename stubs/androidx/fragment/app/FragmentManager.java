@@ -1,4 +1,4 @@
-// Stand-in for AndroidX FragmentManager: adds, shows and removes the fragments of one compat.BaseActivity and moves them with its lifecycle.
+// Stand-in for AndroidX FragmentManager: adds, shows and removes the fragments of one AppCompatActivity and moves them with its lifecycle.
 package androidx.fragment.app;
 
 import android.os.Handler;
@@ -14,13 +14,14 @@ import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
 
-import compat.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Pages: replace(container, fragment) swaps the fragment shown in a container at once.
  * Dialogs: DialogFragment.show commits here on the next turn of the main loop (like a real
  * transaction), and a dismissed dialog leaves on the turn after its dismissal.
- * A fragment follows the activity: N() when it is started, L() when resumed, J() when paused.
+ * A fragment follows the activity: onStart() when it is started, onResume() when resumed,
+ * onPause() when paused.
  */
 public class FragmentManager {
     static final int NONE = 0;
@@ -28,13 +29,13 @@ public class FragmentManager {
     static final int STARTED = 2;
     static final int RESUMED = 3;
 
-    private final BaseActivity host;
+    private final AppCompatActivity host;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final List<Fragment> active = new ArrayList<>();
     private final Map<ViewGroup, Fragment> pages = new IdentityHashMap<>();
     private boolean destroyed;
 
-    public FragmentManager(BaseActivity host) {
+    public FragmentManager(AppCompatActivity host) {
         this.host = host;
     }
 
@@ -61,7 +62,7 @@ public class FragmentManager {
         attach(fragment);
         pages.put(container, fragment);
         fragment.container = container;
-        fragment.C(null);
+        fragment.onCreate(null);
         fragment.viewOwner = new Fragment.ViewOwner();
         View view = fragment.onCreateView(host.getLayoutInflater(), container, null);
         fragment.view = view;
@@ -91,8 +92,8 @@ public class FragmentManager {
             tearDown(dialog);
         }
         attach(dialog);
-        dialog.C(null);
-        dialog.x0 = dialog.createDialog(host);
+        dialog.onCreate(null);
+        dialog.mDialog = dialog.createDialog(host);
         dialog.viewOwner = new Fragment.ViewOwner();
         View view = dialog.onCreateView(host.getLayoutInflater(), null, null);
         dialog.view = view;
@@ -105,9 +106,9 @@ public class FragmentManager {
             return;
         }
         if (view != null) {
-            dialog.x0.setContentView(view);
+            dialog.mDialog.setContentView(view);
         }
-        dialog.x0.show();
+        dialog.mDialog.show();
         catchUp(dialog);
     }
 
@@ -139,11 +140,11 @@ public class FragmentManager {
         Lifecycle.State hostState = host.getLifecycle().getCurrentState();
         if (fragment.state == CREATED && hostState.isAtLeast(Lifecycle.State.STARTED)) {
             fragment.state = STARTED;
-            fragment.N();
+            fragment.onStart();
         }
         if (fragment.state == STARTED && hostState.isAtLeast(Lifecycle.State.RESUMED)) {
             fragment.state = RESUMED;
-            fragment.L();
+            fragment.onResume();
         }
     }
 
@@ -151,14 +152,14 @@ public class FragmentManager {
     private void tearDown(Fragment fragment) {
         if (fragment.state == RESUMED) {
             fragment.state = STARTED;
-            fragment.J();
+            fragment.onPause();
         }
         fragment.state = CREATED;
         if (fragment.viewOwner != null) {
             fragment.viewOwner.lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY);
             fragment.viewOwner = null;
         }
-        fragment.F();
+        fragment.onDestroyView();
         if (fragment.container != null && fragment.view != null) {
             fragment.container.removeView(fragment.view);
         }
@@ -167,7 +168,7 @@ public class FragmentManager {
         }
         fragment.view = null;
         fragment.container = null;
-        fragment.E();
+        fragment.onDestroy();
         fragment.state = NONE;
         fragment.removing = false;
         active.remove(fragment);
@@ -196,7 +197,7 @@ public class FragmentManager {
         for (Fragment fragment : snapshot()) {
             if (active.contains(fragment) && fragment.state == RESUMED) {
                 fragment.state = STARTED;
-                fragment.J();
+                fragment.onPause();
             }
         }
     }

@@ -5,24 +5,24 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.activity.result.ActivityResultLauncher;
-import androidx.activity.result.a_2;
-import androidx.activity.result.b_2;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
-import compat.BaseActivity;
-import contracts.StartForResult;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 /** Owns one request code; the host activity hands it the result that comes back with that code. */
 final class FragmentResultLauncher extends ActivityResultLauncher<Intent> {
     private static final AtomicInteger NEXT_CODE = new AtomicInteger(0x100);
 
     private final Fragment fragment;
-    private final StartForResult contract;
-    private final b_2<a_2> callback;
+    private final ActivityResultContracts.StartActivityForResult contract;
+    private final ActivityResultCallback<ActivityResult> callback;
     final int requestCode;
 
-    FragmentResultLauncher(Fragment fragment, StartForResult contract, b_2<a_2> callback) {
+    FragmentResultLauncher(Fragment fragment, ActivityResultContracts.StartActivityForResult contract, ActivityResultCallback<ActivityResult> callback) {
         this.fragment = fragment;
         this.contract = contract;
         this.callback = callback;
@@ -32,7 +32,7 @@ final class FragmentResultLauncher extends ActivityResultLauncher<Intent> {
 
     @Override
     public void launch(Intent input, Object options) {
-        BaseActivity activity = fragment.i();
+        AppCompatActivity activity = fragment.i();
         if (activity == null) {
             throw new IllegalStateException("Fragment " + fragment + " is not attached to an activity; cannot launch " + input);
         }
@@ -42,6 +42,6 @@ final class FragmentResultLauncher extends ActivityResultLauncher<Intent> {
     }
 
     private void deliver(int resultCode, Intent data) {
-        callback.a(contract.parseResult(resultCode, data));
+        callback.onActivityResult(contract.parseResult(resultCode, data));
     }
 }

@@ -25,7 +25,7 @@ public class RecyclerView extends ViewGroup {
         }
     }
 
-    /** The adapter's change observable (the adapter's field {@code a}). */
+    /** The adapter's change observable. */
     public static class AdapterDataObservable {
         private final List<AdapterDataObserver> observers = new ArrayList<>();
 
@@ -44,7 +44,7 @@ public class RecyclerView extends ViewGroup {
         }
 
         /** All items changed. */
-        public void b() {
+        public void notifyChanged() {
             for (AdapterDataObserver observer : new ArrayList<>(observers)) {
                 observer.onChanged();
             }
@@ -58,7 +58,7 @@ public class RecyclerView extends ViewGroup {
         }
 
         /** {@code itemCount} items starting at {@code positionStart} were removed. */
-        public void d(int positionStart, int itemCount) {
+        public void notifyItemRangeRemoved(int positionStart, int itemCount) {
             for (AdapterDataObserver observer : new ArrayList<>(observers)) {
                 observer.onItemRangeRemoved(positionStart, itemCount);
             }
@@ -66,7 +66,7 @@ public class RecyclerView extends ViewGroup {
     }
 
     public abstract static class Adapter<VH extends ViewHolder> {
-        public final AdapterDataObservable a = new AdapterDataObservable();
+        final AdapterDataObservable mObservable = new AdapterDataObservable();
 
         public abstract VH onCreateViewHolder(ViewGroup parent, int viewType);
 
@@ -78,9 +78,17 @@ public class RecyclerView extends ViewGroup {
             return 0;
         }
 
+        public final void notifyDataSetChanged() {
+            mObservable.notifyChanged();
+        }
+
         /** The item at {@code position} changed. */
-        public final void c(int position) {
-            a.notifyRangeChanged(position, 1);
+        public final void notifyItemChanged(int position) {
+            mObservable.notifyRangeChanged(position, 1);
+        }
+
+        public final void notifyItemRangeRemoved(int positionStart, int itemCount) {
+            mObservable.notifyItemRangeRemoved(positionStart, itemCount);
         }
     }
 
@@ -97,7 +105,7 @@ public class RecyclerView extends ViewGroup {
         }
 
         /** The adapter position this holder is bound to, -1 when it is not bound. */
-        public int g() {
+        public int getAdapterPosition() {
             return position;
         }
 
@@ -170,12 +178,12 @@ public class RecyclerView extends ViewGroup {
 
     public void setAdapter(Adapter<?> newAdapter) {
         if (adapter != null) {
-            adapter.a.unregisterObserver(observer);
+            adapter.mObservable.unregisterObserver(observer);
         }
         clearHolders();
         adapter = newAdapter;
         if (adapter != null) {
-            adapter.a.registerObserver(observer);
+            adapter.mObservable.registerObserver(observer);
             rebindAll();
         }
         scrollTo(0, 0);

@@ -17,7 +17,7 @@ public class LottieAnimationView extends ImageView {
     }
 
     /** Plays the animation. */
-    public void g() {
+    public void playAnimation() {
         animating = true;
         invalidate();
     }

@@ -75,8 +75,8 @@ public final class ActionClickListener implements View.OnClickListener {
                     Intent intent4 = new Intent(Intent.ACTION_SEND);
                     intent4.setType("*/*");
 
-                    Uri uri = FileProvider.a(
-                            fragment.i(), fragment.i().getPackageName()).b(file);
+                    Uri uri = FileProvider.getUriForFile(
+                            fragment.i(), fragment.i().getPackageName(), file);
 
                     intent4.putExtra(Intent.EXTRA_STREAM, uri);
                     intent4.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_READ_URI_PERMISSION);

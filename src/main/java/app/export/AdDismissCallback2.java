@@ -1,10 +1,12 @@
 package app.export;
 
-public class AdDismissCallback2 extends adsapi.FullScreenContentCallback {
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.AdError;
+
+public class AdDismissCallback2 extends FullScreenContentCallback {
     public final ShareDialogFragment.AdHost owner;
 
     public AdDismissCallback2(ShareDialogFragment.AdHost owner) {
-        super(0);
         this.owner = owner;
     }
 
@@ -17,13 +19,13 @@ public class AdDismissCallback2 extends adsapi.FullScreenContentCallback {
      * instance.
      */
     @Override
-    public void onAdFailedToShowFullScreenContent(adscommon.AdError adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         owner.fragment.interstitialAd = null;
         owner.fragment.loadInterstitial();
     }
 
     @Override
     public void onAdShowedFullScreenContent() {
-        owner.fragment.adView.c();
+        owner.fragment.adView.pause();
     }
 }

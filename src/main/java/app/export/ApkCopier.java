@@ -11,6 +11,8 @@ import java.io.InputStream;
 import java.io.OutputStream;
 
 import share.apps.mz.R;
+import androidx.documentfile.provider.TreeDocumentFile;
+import androidx.documentfile.provider.DocumentFile;
 
 /**
  * Runs on a worker thread started by saveNextApp. It copies one APK into the target document, then
@@ -19,11 +21,11 @@ import share.apps.mz.R;
 public class ApkCopier implements Runnable {
     public final SaveDialogFragment fragment;
     public final PackageManager packageManager;
-    public final documents.DocFile target;
+    public final DocumentFile target;
     public PackageInfo packageInfo;
     public boolean copied;
 
-    public ApkCopier(SaveDialogFragment fragment, PackageManager packageManager, documents.DocFile target) {
+    public ApkCopier(SaveDialogFragment fragment, PackageManager packageManager, DocumentFile target) {
         this.fragment = fragment;
         this.packageManager = packageManager;
         this.target = target;
@@ -42,7 +44,7 @@ public class ApkCopier implements Runnable {
         // package, or a document that could not be created, copies nothing.
         if (packageInfo != null && target != null) {
         try (InputStream is = new FileInputStream(packageInfo.applicationInfo.publicSourceDir);
-             OutputStream os = fragment.l().getContentResolver().openOutputStream(((documents.TreeDocFile) this.target).uri)) {
+             OutputStream os = fragment.l().getContentResolver().openOutputStream(this.target.getUri())) {
             byte[] buf = new byte[1024];
             int len;
             File f = new File(fragment.selectedItem.applicationInfo.publicSourceDir);

@@ -1,8 +1,8 @@
 package app.export;
 
-import adscommon.AdError;
+import com.google.android.gms.ads.AdError;
 
-import adsapi.FullScreenContentCallback;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * Keeps AppInfoDialog supplied with a fresh fullscreen ad after each one is dismissed or fails to
@@ -12,7 +12,6 @@ public class AppInfoAdCallback extends FullScreenContentCallback {
     public final AppInfoDialog dialog;
 
     public AppInfoAdCallback(AppInfoDialog dialog) {
-        super(0);
         this.dialog = dialog;
     }
 

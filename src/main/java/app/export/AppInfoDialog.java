@@ -32,20 +32,20 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-import adsapi.LoadAdError;
-import adsapi.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.AdRequest;
 
 import app.render.FileDetails;
 
-import contracts.StartForResult;
+import androidx.activity.result.contract.ActivityResultContracts;
 
-import dialogs.DialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 
-import documents.DocFile;
-import documents.TreeDocFile;
+import androidx.documentfile.provider.DocumentFile;
+import androidx.documentfile.provider.TreeDocumentFile;
 
-import fullscreen.FullscreenAd;
-import fullscreen.FullscreenAdLoadCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import settings.AppSettings;
 
@@ -61,7 +61,7 @@ public class AppInfoDialog extends DialogFragment {
     public MaterialToolbar toolbar;
     public AppItem appItem;
     /**
-     * When set, the next L() checks once whether appItem's package is still installed.
+     * When set, the next onResume() checks once whether appItem's package is still installed.
      */
     public boolean checkPending = false;
     public ImageView iconView;
@@ -76,7 +76,7 @@ public class AppInfoDialog extends DialogFragment {
     public SharedPreferences sharedPreferences;
     public AdView adView;
     public Dialog progressDialog;
-    public FullscreenAd interstitialAd;
+    public InterstitialAd interstitialAd;
     public DialogInterface.OnDismissListener dismissListener;
     /**
      * Passed as the style to setStyle; 0 matches DialogFragment.STYLE_NORMAL.
@@ -84,16 +84,16 @@ public class AppInfoDialog extends DialogFragment {
     public static final int REQUEST_MODE = 0;
 
     /**
-     * Its result is ignored; the install state is read in L() through checkPending instead.
+     * Its result is ignored; the install state is read in onResume() through checkPending instead.
      */
-    public final ActivityResultLauncher<Intent> packageLauncher = registerForActivityResult(new StartForResult(), result -> {
+    public final ActivityResultLauncher<Intent> packageLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
     });
     
     /**
      * Takes the folder chosen in ACTION_OPEN_DOCUMENT_TREE and runs the export again with it. Only
      * RESULT_OK is handled, so a cancel exports nothing.
      */
-    public final ActivityResultLauncher<Intent> treeLauncher = registerForActivityResult(new StartForResult(), result -> {
+    public final ActivityResultLauncher<Intent> treeLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
         if (result.getResultCode() == Activity.RESULT_OK) {
             Uri uri = result.getData().getData();
             AppInfoDialog.this.exportApk(uri);
@@ -101,8 +101,8 @@ public class AppInfoDialog extends DialogFragment {
     });
 
     @Override
-    public void C(Bundle savedInstanceState) {
-        super.C(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setStyle(REQUEST_MODE, R.style.AppTheme_FullScreenDialog);
     }
 
@@ -132,7 +132,7 @@ public class AppInfoDialog extends DialogFragment {
         MainActivity.enableAdAfterDelay();
         AdRequest.Builder builder = new AdRequest.Builder();
         AdRequest request = new AdRequest(builder);
-        adView.b(request);
+        adView.loadAd(request);
 
         loadAd();
 
@@ -181,9 +181,9 @@ public class AppInfoDialog extends DialogFragment {
     }
 
     @Override
-    public void L() {
-        T = true;
-        // Cleared before the lookup so one request gives one check, even if L() runs again.
+    public void onResume() {
+        super.onResume();
+        // Cleared before the lookup so one request gives one check, even if onResume() runs again.
         if (checkPending) {
             checkPending = false;
             String packageName = appItem.packageName;
@@ -210,32 +210,32 @@ public class AppInfoDialog extends DialogFragment {
         }
         AdView adView = this.adView;
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 
     @Override
-    public void J() {
+    public void onPause() {
         AdView adView = this.adView;
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
-        T = true;
+        super.onPause();
     }
 
     @Override
-    public void E() {
+    public void onDestroy() {
         AdView adView = this.adView;
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
-        T = true;
+        super.onDestroy();
     }
 
     @Override
-    public void N() {
-        super.N();
-        Dialog dialog = this.x0;
+    public void onStart() {
+        super.onStart();
+        Dialog dialog = getDialog();
         if (dialog != null) {
             // -1 is MATCH_PARENT for both width and height.
             dialog.getWindow().setLayout(-1, -1); // Set to full screen
@@ -253,18 +253,18 @@ public class AppInfoDialog extends DialogFragment {
 
     Context context = l();
     // A tree URI is turned into the document URI of its root before files are created in it.
-    TreeDocFile treeFile = new TreeDocFile(null, context, DocumentsContract.buildDocumentUriUsingTree(uri, DocumentsContract.getTreeDocumentId(uri)));
-    DocFile createdFile;
+    TreeDocumentFile treeFile = new TreeDocumentFile(null, context, DocumentsContract.buildDocumentUriUsingTree(uri, DocumentsContract.getTreeDocumentId(uri)));
+    DocumentFile createdFile;
             String appName = appItem.applicationInfo.loadLabel(i().getPackageManager()).toString();
             createdFile = treeFile.createFile("application/vnd.android.package-archive", appName);
     final PackageManager packageManager = l().getPackageManager();
-    final DocFile target = createdFile;
+    final DocumentFile target = createdFile;
         if (treeFile.canWrite()) {
             
-            DialogBuilder dialogBuilder = new DialogBuilder(l());
-            AlertController.AlertParams params = dialogBuilder.params;
-            params.f = getString(R.string.app18);
-            params.k = false;
+            AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(l());
+            AlertController.AlertParams params = dialogBuilder.P;
+            params.mMessage = getString(R.string.app18);
+            params.mCancelable = false;
             progressDialog = dialogBuilder.create();
             // Shown before the copy thread starts and dismissed from the runnable posted after the
             // copy.
@@ -285,7 +285,7 @@ new Thread(new Runnable() {
         // or a document that could not be created, copies nothing.
         if (packageInfo != null && target != null) {
         try (InputStream in = new FileInputStream(packageInfo.applicationInfo.publicSourceDir);
-             OutputStream out = l().getContentResolver().openOutputStream(((TreeDocFile) target).uri)) {
+             OutputStream out = l().getContentResolver().openOutputStream(target.getUri())) {
             byte[] buffer = new byte[1024];
             int len;
             // read returns -1 at end of file, which ends the loop; at most 1024 bytes are copied
@@ -330,17 +330,17 @@ new Thread(new Runnable() {
      */
     public void loadAd() {
         AdRequest.Builder builder = new AdRequest.Builder();
-        AdRequest request = new AdRequest(builder); FullscreenAd.load(l(), "YOUR_AD_UNIT_ID", request, new FullscreenAdLoadCallback() {
+        AdRequest request = new AdRequest(builder); InterstitialAd.load(l(), "YOUR_AD_UNIT_ID", request, new InterstitialAdLoadCallback() {
                 @Override
-                public void onFailedToLoad(LoadAdError error) {
+                public void onAdFailedToLoad(LoadAdError error) {
                     reloadAd();
                 }
                 @Override
-                public void onLoaded(Object appOpenAd) {
-                    interstitialAd = (FullscreenAd) appOpenAd;
+                public void onAdLoaded(Object appOpenAd) {
+                    interstitialAd = (InterstitialAd) appOpenAd;
                     // The callback reloads after each shown or failed ad, so interstitialAd does
                     // not keep a used one.
-                    interstitialAd.setContentCallback(new AppInfoAdCallback(AppInfoDialog.this));
+                    interstitialAd.setFullScreenContentCallback(new AppInfoAdCallback(AppInfoDialog.this));
                 }
             });
     }

@@ -25,6 +25,8 @@ import app.render.FileDetails;
 import share.apps.mz.MainActivity;
 import share.apps.mz.R;
 import settings.AppSettings;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
 
 /**
  * Lists AppItems with multi-select. Category 0 is unselected and any other value is drawn as
@@ -71,13 +73,13 @@ public class AppListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         @Override
         public void onClick(View v) {
 
-            selectedPosition = g();
+            selectedPosition = getAdapterPosition();
             // Outside selection mode a tap opens the details dialog. Inside it, the tap toggles
             // the row instead.
             if (selectionMode == 0) {
 
                 if (MainActivity.canShowAd) {
-                    detailFragment.appItem = items.get(g());
+                    detailFragment.appItem = items.get(getAdapterPosition());
                     detailFragment.show(fragmentManager, "");
                     detailFragment.dismissListener = new DismissListener(this);
                     // Cleared so further taps open no second dialog until canShowAd is set
@@ -90,14 +92,14 @@ public class AppListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 if (items.get(selectedPosition).category == 0) {
 
                     items.get(selectedPosition).category = 1;
-                    AppListAdapter.this.c(selectedPosition);
+                    AppListAdapter.this.notifyItemChanged(selectedPosition);
                     selectedCount++;
                     actionMode.setTitle(String.valueOf(selectedCount));
 
                 } else {
 
                     items.get(selectedPosition).category = 0;
-                    AppListAdapter.this.c(selectedPosition);
+                    AppListAdapter.this.notifyItemChanged(selectedPosition);
                     selectedCount--;
                     actionMode.setTitle(String.valueOf(selectedCount));
                     // The last selected row was turned off. Finishing the mode leads to
@@ -113,7 +115,7 @@ public class AppListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         @Override
         public boolean onLongClick(View v) {
 
-            selectedPosition = g();
+            selectedPosition = getAdapterPosition();
             // The first long press starts the action mode. onCreateActionMode stores it in
             // actionMode during startActionMode, and the setTitle calls below need it non-null.
             if (selectionMode == 0) {
@@ -131,14 +133,14 @@ public class AppListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             if (items.get(selectedPosition).category == 0) {
 
                 items.get(selectedPosition).category = 1;
-                AppListAdapter.this.c(selectedPosition);
+                AppListAdapter.this.notifyItemChanged(selectedPosition);
                 selectedCount++;
                 actionMode.setTitle(String.valueOf(selectedCount));
 
             } else {
 
                 items.get(selectedPosition).category = 0;
-                AppListAdapter.this.c(selectedPosition);
+                AppListAdapter.this.notifyItemChanged(selectedPosition);
                 selectedCount--;
                 actionMode.setTitle(String.valueOf(selectedCount));
                 if (selectedCount == 0) {
@@ -150,7 +152,7 @@ public class AppListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         }
     }
 
-    public AppListAdapter(Boolean toolbarMode, View view, FragmentManager fragmentManager, ArrayList<AppItem> items, MaterialToolbar toolbar, ActionMode actionMode, androidx.fragment.app.Fragment activity1) {
+    public AppListAdapter(Boolean toolbarMode, View view, FragmentManager fragmentManager, ArrayList<AppItem> items, MaterialToolbar toolbar, ActionMode actionMode, Fragment activity1) {
         this.toolbarMode = toolbarMode;
         this.items = items;
         rootView = view;
@@ -160,9 +162,9 @@ public class AppListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         detailFragment = new AppInfoDialog();
 
         Context context = view.getContext();
-        dialogs.DialogBuilder newsMaterialDialogue = new dialogs.DialogBuilder(context);
+        AlertDialog.Builder newsMaterialDialogue = new AlertDialog.Builder(context);
         String text = context.getString(R.string.app_name);
-        newsMaterialDialogue.params.d = text;
+        newsMaterialDialogue.P.mTitle = text;
         newsMaterialDialogue.create();
 
     }
@@ -312,7 +314,7 @@ public class AppListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     adapter.items.get(i).category = 0;
                 }
             }
-            adapter.a.b();
+            adapter.notifyDataSetChanged();
             adapter.selectionMode = 0;
             adapter.selectedCount = 0;
             adapter.actionMode = null;

@@ -3,23 +3,24 @@ package app.export;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.ViewModel;
 
 import java.util.ArrayList;
 
 import settings.AppSettings;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Builds the app list once, at construction, from AppSettings.installedPackages filtered by
  * filterMode.
  */
-public class AppListViewModel extends c0_2 {
+public class AppListViewModel extends ViewModel {
     public ArrayList<AppItem> apps;
-    public androidx.lifecycle.t_2<ArrayList<AppItem>> appsData;
+    public MutableLiveData<ArrayList<AppItem>> appsData;
 
     public AppListViewModel() {
         this.apps = new ArrayList<>();
-        this.appsData = new androidx.lifecycle.t_2<>();
+        this.appsData = new MutableLiveData<>();
 
         this.apps = new ArrayList<>();
         for (PackageInfo p : AppSettings.installedPackages) {
@@ -57,7 +58,7 @@ public class AppListViewModel extends c0_2 {
             }
         }
         if (apps != null) {
-            appsData.i(apps);
+            appsData.setValue(apps);
         }
     }
 }

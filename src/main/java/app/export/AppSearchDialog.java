@@ -20,7 +20,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 
 import java.util.ArrayList;
 
-import adsapi.AdRequest;
+import com.google.android.gms.ads.AdRequest;
 
 import app.render.DensityUtils;
 
@@ -49,8 +49,8 @@ public class AppSearchDialog extends DialogFragment {
 
 
     @Override
-    public void C(Bundle savedInstanceState) {
-        super.C(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setStyle(REQUEST_MODE, R.style.AppTheme_FullScreenDialog);
     }
 
@@ -78,7 +78,7 @@ public class AppSearchDialog extends DialogFragment {
 
         AdRequest.Builder builder = new AdRequest.Builder();
         AdRequest request = new AdRequest(builder);
-        adView.b(request);
+        adView.loadAd(request);
 
         if (appList.size() <= 0) {
             d0();
@@ -116,36 +116,36 @@ public class AppSearchDialog extends DialogFragment {
     }
 
     @Override
-    public void L() {
-        T = true;
+    public void onResume() {
+        super.onResume();
         AdView adView = this.adView;
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 
     @Override
-    public void J() {
+    public void onPause() {
         AdView adView = this.adView;
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
-        T = true;
+        super.onPause();
     }
 
     @Override
-    public void E() {
+    public void onDestroy() {
         AdView adView = this.adView;
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
-        T = true;
+        super.onDestroy();
     }
 
     @Override
-    public void N() {
-        super.N();
-        Dialog dialog = this.x0;
+    public void onStart() {
+        super.onStart();
+        Dialog dialog = getDialog();
         if (dialog != null) {
             dialog.getWindow().setLayout(-1, -1); // Set to full screen
             dialog.getWindow().setWindowAnimations(R.style.Animation_MaterialComponents_BottomSheetDialog);

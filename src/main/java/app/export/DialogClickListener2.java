@@ -1,6 +1,7 @@
 package app.export;
 
 import android.view.View;
+import androidx.fragment.app.DialogFragment;
 
 /**
  * Kind 0 is wired to the toolbar navigation; any other kind is wired to the share button.
@@ -18,7 +19,7 @@ public final class DialogClickListener2 implements View.OnClickListener {
     public final void onClick(View v) {
         switch (kind) {
             case 0: {
-                final androidx.fragment.app.DialogFragment dialog = this.fragment;
+                final DialogFragment dialog = this.fragment;
                 dialog.e0(false, false);
                 return;
             }

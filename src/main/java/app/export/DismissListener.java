@@ -56,9 +56,9 @@ public final class DismissListener implements DialogInterface.OnDismissListener 
                         // When the list is now empty, rootView is shown and the whole list is
                         // refreshed instead of a single removed row.
                         appViewHolder.adapter.rootView.setVisibility(View.VISIBLE);
-                        appViewHolder.adapter.a.b();
+                        appViewHolder.adapter.notifyDataSetChanged();
                     } else {
-                        appViewHolder.adapter.a.d(appViewHolder.adapter.selectedPosition, 1);
+                        appViewHolder.adapter.notifyItemRangeRemoved(appViewHolder.adapter.selectedPosition, 1);
                     }
                 }
                 break;

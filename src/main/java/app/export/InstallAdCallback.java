@@ -1,8 +1,8 @@
 package app.export;
 
-import adscommon.AdError;
+import com.google.android.gms.ads.AdError;
 
-import adsapi.FullScreenContentCallback;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * Ad callbacks for UninstallDialog. Only a failed show reloads; a dismissed ad stays in
@@ -12,7 +12,6 @@ public class InstallAdCallback extends FullScreenContentCallback {
     public final UninstallDialog owner;
 
     public InstallAdCallback(UninstallDialog dialog) {
-        super(0);
         this.owner = dialog;
     }
 
@@ -28,7 +27,7 @@ public class InstallAdCallback extends FullScreenContentCallback {
     
     @Override
     public void onAdShowedFullScreenContent() {
-        owner.adView.c();
+        owner.adView.pause();
     }
     
 }

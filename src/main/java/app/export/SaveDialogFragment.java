@@ -25,12 +25,21 @@ import java.util.ArrayList;
 
 import share.apps.mz.MainActivity;
 import share.apps.mz.R;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.LoadAdError;
+import androidx.documentfile.provider.TreeDocumentFile;
+import androidx.documentfile.provider.DocumentFile;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.fragment.app.DialogFragment;
 
 /**
  * Full-screen dialog that saves every appItems entry with category 1 as an APK into a user-chosen
  * document tree. It works from the highest index down.
  */
-public class SaveDialogFragment extends androidx.fragment.app.DialogFragment {
+public class SaveDialogFragment extends DialogFragment {
     public ArrayList<AppItem> appItems;
     public int appCount;
     public Handler handler;
@@ -44,14 +53,14 @@ public class SaveDialogFragment extends androidx.fragment.app.DialogFragment {
     public SharedPreferences prefs;
     public AppItem selectedItem;
     public String currentAppName;
-    public fullscreen.FullscreenAd interstitialAd;
+    public InterstitialAd interstitialAd;
     public int savedCount = 0;
 
     public int currentIndex;
     public int pendingIndex;
     public boolean canContinue = true;
     public AdView adView;
-    public androidx.activity.result.ActivityResultLauncher<Intent> treePicker;
+    public ActivityResultLauncher<Intent> treePicker;
 
     public int totalBytes;
     public int copiedBytes;
@@ -63,8 +72,8 @@ public class SaveDialogFragment extends androidx.fragment.app.DialogFragment {
     public SaveDialogFragment() {
         // Only the first launcher is kept. treePicker opens the folder picker, and its result goes
         // to UriPickerCallback kind 0.
-        this.treePicker = registerForActivityResult(new contracts.StartForResult(), new UriPickerCallback(this, 0));
-        registerForActivityResult(new contracts.StartForResult(), new UriPickerCallback(this, 1));
+        this.treePicker = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new UriPickerCallback(this, 0));
+        registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new UriPickerCallback(this, 1));
 
         // Progress ticks are posted through this handler, on the thread that constructs the
         // fragment.
@@ -74,8 +83,8 @@ public class SaveDialogFragment extends androidx.fragment.app.DialogFragment {
 
 
     @Override
-    public void C(Bundle savedInstanceState) {
-        super.C(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setStyle(0, R.style.AppTheme_FullScreenDialog);
     }
 
@@ -102,47 +111,47 @@ public class SaveDialogFragment extends androidx.fragment.app.DialogFragment {
     }
 
     @Override
-    public void E() {
+    public void onDestroy() {
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
 
-        super.E();
+        super.onDestroy();
     }
 
     @Override
-    public void J() {
+    public void onPause() {
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
 
-        super.J();
+        super.onPause();
     }
 
     @Override
-    public void L() {
-        super.L();
+    public void onResume() {
+        super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 
     @Override
-    public void N() {
-        super.N();
-        Dialog dialog = this.x0;
+    public void onStart() {
+        super.onStart();
+        Dialog dialog = getDialog();
         if (dialog != null) {
             // -1 is MATCH_PARENT, so the dialog window fills the screen on both axes.
             dialog.getWindow().setLayout(-1, -1);
-            this.x0.getWindow().setWindowAnimations(R.style.Animation_MaterialComponents_BottomSheetDialog);
+            getDialog().getWindow().setWindowAnimations(R.style.Animation_MaterialComponents_BottomSheetDialog);
         }
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         MainActivity.enableAdAfterDelay();
-        adsapi.AdRequest.Builder builder = new adsapi.AdRequest.Builder();
-        adView.b((new adsapi.AdRequest(builder)));
+        AdRequest.Builder builder = new AdRequest.Builder();
+        adView.loadAd(new AdRequest(builder));
         loadInterstitial();
 
         // The initial status is text app30, then the number of apps, then app27.
@@ -170,9 +179,9 @@ public class SaveDialogFragment extends androidx.fragment.app.DialogFragment {
     }
 
     public void loadInterstitial() {
-        adsapi.AdRequest.Builder builder = new adsapi.AdRequest.Builder();
-        adsapi.AdRequest request = new adsapi.AdRequest(builder);
-        fullscreen.FullscreenAd.load(l(), "YOUR_SAVE_AD_UNIT_ID", request, new AdHost());
+        AdRequest.Builder builder = new AdRequest.Builder();
+        AdRequest request = new AdRequest(builder);
+        InterstitialAd.load(l(), "YOUR_SAVE_AD_UNIT_ID", request, new AdHost());
     }
 
     public final void saveNextApp() {
@@ -205,14 +214,14 @@ public class SaveDialogFragment extends androidx.fragment.app.DialogFragment {
                 // where none is stored.
                 Uri treeUri = Uri.parse(prefs.getString("uri", ""));
 
-                documents.TreeDocFile treeDocument = new documents.TreeDocFile(
+                TreeDocumentFile treeDocument = new TreeDocumentFile(
                         null,
                         l(),
                         DocumentsContract.buildDocumentUriUsingTree(
                                 treeUri,
                                 DocumentsContract.getTreeDocumentId(treeUri)));
                 // The new document gets the APK MIME type and is named after the app's label.
-                documents.DocFile targetFile = treeDocument
+                DocumentFile targetFile = treeDocument
                         .createFile("application/vnd.android.package-archive",
                                 appItems.get(currentIndex).applicationInfo.loadLabel(i().getPackageManager()).toString());
                 PackageManager pm = l().getPackageManager();
@@ -246,7 +255,7 @@ public class SaveDialogFragment extends androidx.fragment.app.DialogFragment {
             installText.setVisibility(View.INVISIBLE);
             boxAnimation.setVisibility(View.VISIBLE);
             saveButton.setVisibility(View.VISIBLE);
-            boxAnimation.g();
+            boxAnimation.playAnimation();
             saveButton.setText(getString(R.string.app29));
             canContinue = false;
         }
@@ -263,17 +272,17 @@ public class SaveDialogFragment extends androidx.fragment.app.DialogFragment {
         }
     }
 
-    public class AdHost extends fullscreen.FullscreenAdLoadCallback {
+    public class AdHost extends InterstitialAdLoadCallback {
         public final SaveDialogFragment fragment = SaveDialogFragment.this;
 
         @Override
-        public void onLoaded(Object ad) {
-            SaveDialogFragment.this.interstitialAd = (fullscreen.FullscreenAd) ad;
-            SaveDialogFragment.this.interstitialAd.setContentCallback(new AdDismissCallback(this));
+        public void onAdLoaded(Object ad) {
+            SaveDialogFragment.this.interstitialAd = (InterstitialAd) ad;
+            SaveDialogFragment.this.interstitialAd.setFullScreenContentCallback(new AdDismissCallback(this));
         }
 
         @Override
-        public void onFailedToLoad(adsapi.LoadAdError error) {
+        public void onAdFailedToLoad(LoadAdError error) {
             SaveDialogFragment.this.interstitialAd = null;
             SaveDialogFragment.this.loadInterstitial();
         }

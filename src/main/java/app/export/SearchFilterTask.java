@@ -41,7 +41,7 @@ public class SearchFilterTask implements Runnable {
                     filteredList,
                     owner.dialog.toolbar,
                     null,
-                    owner.dialog.L
+                    owner.dialog.getParentFragment()
                 );
                 owner.dialog.recyclerView.setAdapter(owner.dialog.appAdapter);
                 // The empty layout shows when no label matched.

@@ -22,12 +22,18 @@ import java.util.ArrayList;
 import results.ShareResultCallback;
 import share.apps.mz.MainActivity;
 import share.apps.mz.R;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.LoadAdError;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.fragment.app.DialogFragment;
 
 /**
  * Full-screen dialog that sends the APK files of every appItems entry with category 1 through one
  * system chooser.
  */
-public class ShareDialogFragment extends androidx.fragment.app.DialogFragment {
+public class ShareDialogFragment extends DialogFragment {
 
     public TextView statusText;
     public ArrayList<AppItem> appItems;
@@ -37,7 +43,7 @@ public class ShareDialogFragment extends androidx.fragment.app.DialogFragment {
     public int currentIndex;
     public int pendingIndex;
     public boolean canContinue = true;
-    public fullscreen.FullscreenAd interstitialAd;
+    public InterstitialAd interstitialAd;
     public AdView adView;
 
     public Uri shareUri;
@@ -48,14 +54,14 @@ public class ShareDialogFragment extends androidx.fragment.app.DialogFragment {
 
     public ShareDialogFragment() {
         uriList = new ArrayList<>();
-        registerForActivityResult(new contracts.StartForResult(), new ShareResultCallback(this));
+        registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ShareResultCallback(this));
     }
 
 
 
     @Override
-    public void C(Bundle savedInstanceState) {
-        super.C(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setStyle(0, R.style.AppTheme_FullScreenDialog);
     }
 
@@ -78,47 +84,47 @@ public class ShareDialogFragment extends androidx.fragment.app.DialogFragment {
     }
 
     @Override
-    public void E() {
+    public void onDestroy() {
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
 
-        super.E();
+        super.onDestroy();
     }
 
     @Override
-    public void J() {
+    public void onPause() {
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
 
-        super.J();
+        super.onPause();
     }
 
     @Override
-    public void L() {
-        super.L();
+    public void onResume() {
+        super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 
     @Override
-    public void N() {
-        super.N();
-        Dialog dialog = this.x0;
+    public void onStart() {
+        super.onStart();
+        Dialog dialog = getDialog();
         if (dialog != null) {
             // -1 is MATCH_PARENT, so the dialog window fills the screen on both axes.
             dialog.getWindow().setLayout(-1, -1);
-            this.x0.getWindow().setWindowAnimations(R.style.Animation_MaterialComponents_BottomSheetDialog);
+            getDialog().getWindow().setWindowAnimations(R.style.Animation_MaterialComponents_BottomSheetDialog);
         }
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         MainActivity.enableAdAfterDelay();
-        adsapi.AdRequest.Builder builder = new adsapi.AdRequest.Builder();
-        adView.b((new adsapi.AdRequest(builder)));
+        AdRequest.Builder builder = new AdRequest.Builder();
+        adView.loadAd(new AdRequest(builder));
 
         loadInterstitial();
         // The initial status is text app33, then the number of apps, then app27.
@@ -146,9 +152,9 @@ public class ShareDialogFragment extends androidx.fragment.app.DialogFragment {
     }
 
     public void loadInterstitial() {
-        adsapi.AdRequest.Builder builder = new adsapi.AdRequest.Builder();
-        adsapi.AdRequest request = new adsapi.AdRequest(builder);
-        fullscreen.FullscreenAd.load(l(), "YOUR_SHARE_AD_UNIT_ID", request, new AdHost());
+        AdRequest.Builder builder = new AdRequest.Builder();
+        AdRequest request = new AdRequest(builder);
+        InterstitialAd.load(l(), "YOUR_SHARE_AD_UNIT_ID", request, new AdHost());
     }
 
     public final void shareNext() {
@@ -161,7 +167,7 @@ public class ShareDialogFragment extends androidx.fragment.app.DialogFragment {
             } else {
                 pendingIndex = currentIndex;
                 File file = new File(appItems.get(currentIndex).applicationInfo.publicSourceDir);
-                shareUri = FileProvider.a(i(), i().getPackageName()).b(file);
+                shareUri = FileProvider.getUriForFile(i(), i().getPackageName(), file);
                 // shareUri holds only the last URI collected.
                 uriList.add(shareUri);
                 currentIndex--;
@@ -176,17 +182,17 @@ public class ShareDialogFragment extends androidx.fragment.app.DialogFragment {
         }
     }
 
-    public class AdHost extends fullscreen.FullscreenAdLoadCallback {
+    public class AdHost extends InterstitialAdLoadCallback {
         public final ShareDialogFragment fragment = ShareDialogFragment.this;
 
         @Override
-        public void onLoaded(Object ad) {
-            ShareDialogFragment.this.interstitialAd = (fullscreen.FullscreenAd) ad;
-            ShareDialogFragment.this.interstitialAd.setContentCallback(new AdDismissCallback2(this));
+        public void onAdLoaded(Object ad) {
+            ShareDialogFragment.this.interstitialAd = (InterstitialAd) ad;
+            ShareDialogFragment.this.interstitialAd.setFullScreenContentCallback(new AdDismissCallback2(this));
         }
 
         @Override
-        public void onFailedToLoad(adsapi.LoadAdError error) {
+        public void onAdFailedToLoad(LoadAdError error) {
             ShareDialogFragment.this.interstitialAd = null;
             ShareDialogFragment.this.loadInterstitial();
         }

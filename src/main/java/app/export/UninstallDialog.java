@@ -20,13 +20,13 @@ import com.google.android.material.appbar.MaterialToolbar;
 
 import java.util.ArrayList;
 
-import adsapi.LoadAdError;
-import adsapi.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.AdRequest;
 
-import contracts.StartForResult;
+import androidx.activity.result.contract.ActivityResultContracts;
 
-import fullscreen.FullscreenAd;
-import fullscreen.FullscreenAdLoadCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import share.apps.mz.MainActivity;
 import share.apps.mz.R;
@@ -49,7 +49,7 @@ public class UninstallDialog extends DialogFragment {
     public int pendingIndex;
     public Button uninstallButton;
     public TextView infoText;
-    public FullscreenAd interstitialAd;
+    public InterstitialAd interstitialAd;
     public ArrayList<AppItem> appList;
     public AdView adView;
     public DialogInterface.OnDismissListener dismissListener;
@@ -61,7 +61,7 @@ public class UninstallDialog extends DialogFragment {
      * Runs each time a delete screen returns; RESULT_OK reaches it only because the intent sets
      * EXTRA_RETURN_RESULT.
      */
-    public final ActivityResultLauncher<Intent> uninstallLauncher = registerForActivityResult(new StartForResult(), result -> {
+    public final ActivityResultLauncher<Intent> uninstallLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
         // Removal keeps the walk valid because every index still to visit is lower. Example: with
         // 3 items, index 2 is removed and items 0 and 1 keep their places.
         if (result.getResultCode() == Activity.RESULT_OK) {
@@ -75,8 +75,8 @@ public class UninstallDialog extends DialogFragment {
     });
 
     @Override
-    public void C(Bundle savedInstanceState) {
-        super.C(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setStyle(REQUEST_MODE, R.style.AppTheme_FullScreenDialog);
     }
 
@@ -98,7 +98,7 @@ public class UninstallDialog extends DialogFragment {
         MainActivity.enableAdAfterDelay();
         AdRequest.Builder builder = new AdRequest.Builder();
         AdRequest request = new AdRequest(builder);
-        adView.b(request);
+        adView.loadAd(request);
 
         // Load interstitial ad
         loadAd();
@@ -114,36 +114,36 @@ public class UninstallDialog extends DialogFragment {
     }
 
     @Override
-    public void J() {
+    public void onPause() {
         AdView adView = this.adView;
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
-        T = true;
+        super.onPause();
     }
 
     @Override
-    public void E() {
+    public void onDestroy() {
         AdView adView = this.adView;
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
-        T = true;
+        super.onDestroy();
     }
 
     @Override
-    public void L() {
-        T = true;
+    public void onResume() {
+        super.onResume();
         AdView adView = this.adView;
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 
     @Override
-    public void N() {
-        super.N();
-        Dialog dialog = this.x0;
+    public void onStart() {
+        super.onStart();
+        Dialog dialog = getDialog();
         if (dialog != null) {
             dialog.getWindow().setLayout(-1, -1); // Set to full screen
             dialog.getWindow().setWindowAnimations(R.style.Animation_MaterialComponents_BottomSheetDialog);
@@ -152,16 +152,16 @@ public class UninstallDialog extends DialogFragment {
 
     public void loadAd() {
         AdRequest.Builder builder = new AdRequest.Builder();
-        AdRequest request = new AdRequest(builder); FullscreenAd.load(l(), "YOUR_AD_UNIT_ID", request, new FullscreenAdLoadCallback() {
+        AdRequest request = new AdRequest(builder); InterstitialAd.load(l(), "YOUR_AD_UNIT_ID", request, new InterstitialAdLoadCallback() {
                 @Override
-                public void onFailedToLoad(LoadAdError error) {
+                public void onAdFailedToLoad(LoadAdError error) {
                     interstitialAd = null;
                     loadAd();
                 }
                 @Override
-                public void onLoaded(Object appOpenAd) {
-                    interstitialAd = (FullscreenAd) appOpenAd;
-                    interstitialAd.setContentCallback(new InstallAdCallback(UninstallDialog.this));
+                public void onAdLoaded(Object appOpenAd) {
+                    interstitialAd = (InterstitialAd) appOpenAd;
+                    interstitialAd.setFullScreenContentCallback(new InstallAdCallback(UninstallDialog.this));
                 }
             });
     }

@@ -3,12 +3,14 @@ package app.export;
 import android.content.Intent;
 
 import share.apps.mz.R;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
 /**
  * Shared result handler. Kind 0 handles the folder picker kept as treePicker in
  * SaveDialogFragment; any other kind handles the second registered launcher.
  */
-public final class UriPickerCallback implements androidx.activity.result.b_2 {
+public final class UriPickerCallback implements ActivityResultCallback {
     public final int kind;
     public final SaveDialogFragment fragment;
 
@@ -18,11 +20,11 @@ public final class UriPickerCallback implements androidx.activity.result.b_2 {
     }
 
     @Override
-    public final void a(Object o) {
+    public final void onActivityResult(Object o) {
         switch (kind) {
             case 0: {
                 final SaveDialogFragment fragment = this.fragment;
-                final androidx.activity.result.a_2 result = (androidx.activity.result.a_2) o;
+                final ActivityResult result = (ActivityResult) o;
                 if (result.getResultCode() == -1) {
                     Intent intent = result.getData();
                     // The chosen tree URI is stored under "uri", so startSaving skips the picker
@@ -34,7 +36,7 @@ public final class UriPickerCallback implements androidx.activity.result.b_2 {
             }
             default: {
                 final SaveDialogFragment fragment = this.fragment;
-                final androidx.activity.result.a_2 result = (androidx.activity.result.a_2) o;
+                final ActivityResult result = (ActivityResult) o;
                 if (result.getResultCode() == -1) {
                     fragment.savedCount++;
                     // Removing pendingIndex shifts only higher positions. currentIndex already

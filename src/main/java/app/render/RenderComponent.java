@@ -275,8 +275,8 @@ public final class RenderComponent extends RenderScope {
         // LinkedHashMap keeps insertion order, so the map holds SIGNALS before RENDERER. It is
         // sized for two entries.
         LinkedHashMap rendererParts = new LinkedHashMap<>(MapCapacity.forSize(2));
-        rendererParts.put(com.google.android.gms.internal.ads.a0_2.SIGNALS, this.signalsSink);
-        rendererParts.put(com.google.android.gms.internal.ads.a0_2.RENDERER, this.rendererSink);
+        rendererParts.put(com.google.android.gms.internal.ads.RendererPart.SIGNALS, this.signalsSink);
+        rendererParts.put(com.google.android.gms.internal.ads.RendererPart.RENDERER, this.rendererSink);
         this.signalRegistry = new ProviderMap(rendererParts);
         // Depends on bridgeProvider and signalRegistry, so both must be assigned above this line.
         this.tagHandler = new TagHandlerProvider(this.bridgeProvider, this.signalRegistry);

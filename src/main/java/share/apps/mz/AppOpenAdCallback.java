@@ -3,9 +3,9 @@ package share.apps.mz;
 import android.app.Activity;
 import android.util.Log;
 
-import adsapi.FullScreenContentCallback;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
-import adscommon.AdError;
+import com.google.android.gms.ads.AdError;
 
 import java.util.Objects;
 
@@ -16,7 +16,6 @@ public class AppOpenAdCallback extends FullScreenContentCallback {
     public final MyApplication.AppOpenAdManager adManager;
 
     public AppOpenAdCallback(MyApplication.AppOpenAdManager adManager, MyApplication.AdCallback callback, Activity activity) {
-        super(0);
         this.adManager = adManager;
         this.callback = callback;
         this.activity = activity;
@@ -36,7 +35,7 @@ public class AppOpenAdCallback extends FullScreenContentCallback {
         // Set the ad reference to null so you don't show the ad a second time.
         adManager.ad = null;
         adManager.isShowing = false;
-        Log.d("AppOpenAdManager", "onAdFailedToShowFullScreenContent: " + (String) adError.message);
+        Log.d("AppOpenAdManager", "onAdFailedToShowFullScreenContent: " + adError.getMessage());
 
         Objects.requireNonNull(callback);
         adManager.loadAd(activity);

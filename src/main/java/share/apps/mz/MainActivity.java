@@ -18,31 +18,30 @@ import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import ads.MobileAds;
+import com.google.android.gms.ads.MobileAds;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import compat.BaseActivity;
-import compat.ThemeMode;
+import androidx.appcompat.app.AppCompatActivity;
 
 import core.ResourceIds;
 
-import dialogs.DialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 
 import app.export.NoOpClickListener;
 import app.export.ThemeModeClickListener;
 
 import nav.MainBinding;
-import nav.NavBackStackEntry;
-import nav.NavController;
-import nav.NavControllerMapper;
-import nav.ParentViewStep;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavController;
+import androidx.navigation.NavControllerMapper;
+import androidx.navigation.ParentViewStep;
 
-import navbar.NavigationBarView;
+import com.google.android.material.navigation.NavigationBarView;
 
-import navui.AppBarConfiguration;
-import navui.NavItemSelectedListener;
-import navui.NavViewObserver;
+import androidx.navigation.ui.AppBarConfiguration;
+import androidx.navigation.ui.NavItemSelectedListener;
+import androidx.navigation.ui.NavViewObserver;
 
 import runtime.Intrinsics;
 
@@ -56,12 +55,12 @@ import settings.AppSettings;
 import util.InitCallbacks;
 import util.WindowSetup;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import java.lang.ref.WeakReference;
 import java.util.Locale;
 
-public class MainActivity extends BaseActivity {
+public class MainActivity extends AppCompatActivity {
 
     public MainBinding binding;
     public SharedPreferences prefs;
@@ -103,24 +102,24 @@ public class MainActivity extends BaseActivity {
 
 
         // title, theme chooser view and a button
-        DialogBuilder builder = new DialogBuilder(this);
-        AlertController.AlertParams params = builder.params;
-        params.d = params.a.getText(R.string.app35);
-        params.o = customLayout;
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        AlertController.AlertParams params = builder.P;
+        params.mTitle = params.mContext.getText(R.string.app35);
+        params.mView = customLayout;
         NoOpClickListener buttonListener = new NoOpClickListener();
-        params.i = params.a.getText(R.string.app36);
-        builder.params.j = buttonListener;
+        params.mNegativeButtonText = params.mContext.getText(R.string.app36);
+        builder.P.mNegativeButtonListener = buttonListener;
         dialog = builder.create();
 
 
         if (prefs.getInt("smh", 3) == 1)
-            ThemeMode.setNightMode(AppCompatDelegate.MODE_NIGHT_NO);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
         else if (prefs.getInt("smh", 3) == 2)
-            ThemeMode.setNightMode(AppCompatDelegate.MODE_NIGHT_YES);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
         else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P)
-            ThemeMode.setNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
         else
-            ThemeMode.setNightMode(AppCompatDelegate.MODE_NIGHT_AUTO_BATTERY);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_AUTO_BATTERY);
 
 
         //update alertdialog
@@ -159,7 +158,7 @@ public class MainActivity extends BaseActivity {
 
         View rootView = getLayoutInflater().inflate(R.layout.activity_main, null, false);
         CoordinatorLayout coordinatorLayout = (CoordinatorLayout) rootView;
-        BottomNavigationView bindingNavView = (BottomNavigationView) ViewFinder.findChildViewById(rootView, R.id.nav_view);
+        BottomNavigationView bindingNavView = (BottomNavigationView) ViewBindings.findChildViewById(rootView, R.id.nav_view);
         if (bindingNavView == null) {
             String resourceName = rootView.getResources().getResourceName(R.id.nav_view);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
@@ -214,12 +213,12 @@ public class MainActivity extends BaseActivity {
 
     public Dialog buildUpdateDialog() {
 
-        DialogBuilder builder = new DialogBuilder(this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
-        AlertController.AlertParams params = builder.params;
-        params.f = message;
-        params.k = false;
-        params.d = title;
+        AlertController.AlertParams params = builder.P;
+        params.mMessage = message;
+        params.mCancelable = false;
+        params.mTitle = title;
         DialogInterface.OnClickListener okListener = new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
@@ -229,8 +228,8 @@ public class MainActivity extends BaseActivity {
 
             }
         };
-        params.g = okText;
-        params.h = okListener;
+        params.mPositiveButtonText = okText;
+        params.mPositiveButtonListener = okListener;
 
         return builder.create();
     }

@@ -12,10 +12,10 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
-import ads.MobileAds;
+import com.google.android.gms.ads.MobileAds;
 
-import adsapi.AdRequest;
-import adsapi.LoadAdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
 
 import adsclient.AdInfoFactory;
 import adsclient.AdLoaderBinder;
@@ -35,7 +35,7 @@ import adsinternal.Logger;
 import adsinternal.TaskRunner;
 import adsinternal.WrappedCallback;
 
-import appopen.AppOpenAd;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 import appopen.BackgroundLoadTask;
 
 import callbacks.DefaultAdCallback;
@@ -64,7 +64,7 @@ public class MyApplication extends Application
         super.onCreate();
         registerActivityLifecycleCallbacks(this);
         MobileAds.initialize(this, InitCallbacks.listener);
-        ProcessLifecycleOwner.y.v.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
         adManager = new AppOpenAdManager();
     }
 
@@ -128,7 +128,7 @@ public class MyApplication extends Application
                 @Override
                 public void onAdFailedToLoad(LoadAdError loadAdError) {
                     isLoading = false;
-                    Log.d("AppOpenAdManager", "onAdFailedToLoad: " + (String) loadAdError.message);
+                    Log.d("AppOpenAdManager", "onAdFailedToLoad: " + loadAdError.getMessage());
                 }
 
                 @Override

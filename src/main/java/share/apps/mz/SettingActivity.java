@@ -6,7 +6,7 @@ import android.widget.RadioButton;
 
 import com.google.android.material.appbar.MaterialToolbar;
 
-import compat.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.export.ThemeModeClickListener;
 
@@ -15,7 +15,7 @@ import util.WindowSetup;
 /**
  * Settings screen: the theme mode stored as "smh" in prefs "f".
  */
-public class SettingActivity extends BaseActivity {
+public class SettingActivity extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

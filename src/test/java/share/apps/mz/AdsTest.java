@@ -15,7 +15,7 @@ import app.render.PopupRendererComponent;
 import app.render.RenderComponent;
 import app.render.RendererOptions;
 import app.render.TrackerManager;
-import appopen.AppOpenAd;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 public class AdsTest extends AppTest {
     MyApplication.AppOpenAdManager manager = ((MyApplication) RuntimeEnvironment.getApplication()).adManager;

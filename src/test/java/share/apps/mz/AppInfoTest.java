@@ -62,7 +62,7 @@ public class AppInfoTest extends AppTest {
     public void rowTapShowsTheAppAndNavigationClosesIt() throws Exception {
         start();
         AppInfoDialog d = open(1);
-        assertTrue(d.x0.isShowing());
+        assertTrue(d.getDialog().isShowing());
         assertEquals("Notes", text(d, R.id.name));
         assertEquals("File: " + FileDetails.describe(apk()) + "\nPackage: com.example.notes\nVersion: 1.5",
                 text(d, R.id.text));
@@ -148,7 +148,7 @@ public class AppInfoTest extends AppTest {
         assertTrue(delete.intent.getBooleanExtra(Intent.EXTRA_RETURN_RESULT, false));
         controller.pause().resume();
         idle();
-        assertTrue(d.x0.isShowing());
+        assertTrue(d.getDialog().isShowing());
         assertEquals(List.of("Share Apps", "Notes", "Camera"), labels(list()));
         d.card4.performClick();
         shadowOf(activity).getNextStartedActivityForResult();

@@ -88,7 +88,7 @@ public abstract class AppTest {
 
     /** The shown fragment of the given class, or null. */
     public <T extends Fragment> T shown(Class<T> type) {
-        for (Fragment f : activity.p().getFragments()) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (type.isInstance(f)) return type.cast(f);
         }
         return null;
@@ -98,7 +98,7 @@ public abstract class AppTest {
     public void finish() {
         if (controller != null) controller.pause().stop().destroy();
         idle();
-        ProcessLifecycleOwner.y = new ProcessLifecycleOwner();
+        ProcessLifecycleOwner.instance = new ProcessLifecycleOwner();
         MainActivity.canShowAd = true;
         AppSettings.appRemoved = false;
     }

@@ -98,7 +98,7 @@ public class BatchTest extends AppTest {
         shadow.receiveResult(notes, Activity.RESULT_CANCELED, null);
         assertNull(shadow.getNextStartedActivityForResult());
         assertEquals(2, adapter().getItemCount());
-        dialog.x0.onBackPressed();
+        dialog.getDialog().onBackPressed();
         idle();
         assertCleared(adapter());
         assertTrue(adapter().clearEnabled);

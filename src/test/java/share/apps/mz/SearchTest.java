@@ -42,7 +42,7 @@ public class SearchTest extends AppTest {
     public void searchFiltersTheListByLabelAndTheNavigationCloses() throws Exception {
         start();
         AppSearchDialog d = open();
-        assertTrue(d.x0.isShowing());
+        assertTrue(d.getDialog().isShowing());
         assertEquals(View.VISIBLE, d.offLayout.getVisibility());
         search(d, "a");
         assertEquals(View.GONE, d.offLayout.getVisibility());
@@ -96,6 +96,6 @@ public class SearchTest extends AppTest {
         search(d, "Notes");
         row(d.recyclerView, 0).findViewById(R.id.onClick).performLongClick();
         int title = Resources.getSystem().getIdentifier("action_bar_title", "id", "android");
-        assertEquals("1", ((TextView) d.x0.getWindow().getDecorView().findViewById(title)).getText().toString());
+        assertEquals("1", ((TextView) d.getDialog().getWindow().getDecorView().findViewById(title)).getText().toString());
     }
 }

@@ -24,7 +24,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Locale;
 
-import compat.ThemeMode;
 
 public class ThemeSettingsTest extends AppTest {
 
@@ -48,7 +47,7 @@ public class ThemeSettingsTest extends AppTest {
 
     @After
     public void followSystem() {
-        ThemeMode.setNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
     }
 
     @Test

@@ -1,7 +1,7 @@
 // Stand-in for the ads SDK's banner AdView: a grey box marked "Ad" whose load goes through MobileAdsService.
 package com.google.android.gms.ads;
 
-import adsapi.AdRequest;
+import com.google.android.gms.ads.AdRequest;
 import adsclient.AdInfoFactory;
 import adsclient.MobileAdsService;
 import android.content.Context;
@@ -28,7 +28,7 @@ public class AdView extends View {
     }
 
     /** Loads an ad for this view. */
-    public void b(AdRequest request) {
+    public void loadAd(AdRequest request) {
         if (destroyed) {
             return;
         }
@@ -45,21 +45,21 @@ public class AdView extends View {
     }
 
     /** Pauses the view (no effect once destroyed). */
-    public void c() {
+    public void pause() {
         if (!destroyed) {
             paused = true;
         }
     }
 
     /** Resumes the view (no effect once destroyed). */
-    public void d() {
+    public void resume() {
         if (!destroyed) {
             paused = false;
         }
     }
 
     /** Destroys the view: it stops for good and shows no ad. */
-    public void a() {
+    public void destroy() {
         destroyed = true;
         paused = false;
         loaded = false;

@@ -39,7 +39,7 @@ import databinding.FragmentBinding;
 
 import viewmodel.DashboardViewModel;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Dashboard page listing AppItem entries from DashboardViewModel. Its toolbar searches, switches
@@ -80,10 +80,10 @@ public class DashboardFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_dashboard, container, false);
         // id of the first required view that turns out to be missing
         int missingId = R.id.recyclerview;
-        RecyclerView listView = (RecyclerView) ViewFinder.findChildViewById(view, R.id.recyclerview);
+        RecyclerView listView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recyclerview);
         if (listView != null) {
             missingId = R.id.topAppBar;
-            MaterialToolbar appBar = (MaterialToolbar) ViewFinder.findChildViewById(view, R.id.topAppBar);
+            MaterialToolbar appBar = (MaterialToolbar) ViewBindings.findChildViewById(view, R.id.topAppBar);
             if (appBar != null) {
                 // The inflated root is cast directly, so fragment_dashboard must have a
                 // CoordinatorLayout at its top.
@@ -91,7 +91,7 @@ public class DashboardFragment extends Fragment {
                 View root = binding.getRoot();
 
                 fragmentManager = q();
-                parent = this.L;
+                parent = getParentFragment();
 
                 // recyclerView must be assigned before createLayoutManager, which sets the adapter
                 // on it. toolbar is not yet assigned here (null on first creation), so this first
@@ -109,7 +109,7 @@ public class DashboardFragment extends Fragment {
                 AppSearchDialog searchDialog = new AppSearchDialog();
                 // Replaces the manager taken from q() above. Only adapters rebuilt after this line
                 // get this one.
-                fragmentManager = i().p();
+                fragmentManager = i().getSupportFragmentManager();
                 MenuItem viewItem = toolbar.getMenu().findItem(R.id.view);
                 // The icon shows the mode a tap switches to: the list icon while the grid is
                 // shown, the grid icon while the list is shown.
@@ -176,8 +176,8 @@ public class DashboardFragment extends Fragment {
     }
 
     @Override
-    public void F() {
-        T = true;
+    public void onDestroyView() {
+        super.onDestroyView();
 
         for (int i = 0; i < items.size(); i++) {
             if (items.get(i).category == 1) {

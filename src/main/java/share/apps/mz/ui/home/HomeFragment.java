@@ -38,7 +38,7 @@ import settings.AppSettings;
 
 import databinding.FragmentBinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Home page listing AppItem entries from AppListViewModel. Its toolbar searches, switches between
@@ -64,7 +64,7 @@ public class HomeFragment extends Fragment {
         public void onChanged(ArrayList<AppItem> appItems) {
             if (appItems != null) {
                 items = appItems;
-                adapter = new AppListAdapter(false, new View(i()), fragmentManager, items, toolbar, null, L);
+                adapter = new AppListAdapter(false, new View(i()), fragmentManager, items, toolbar, null, getParentFragment());
                 recyclerView.setAdapter(adapter);
             }
         }
@@ -79,10 +79,10 @@ public class HomeFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_home, container, false);
         // id of the first required view that turns out to be missing
         int missingId = R.id.recyclerview;
-        RecyclerView listView = (RecyclerView) ViewFinder.findChildViewById(view, R.id.recyclerview);
+        RecyclerView listView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recyclerview);
         if (listView != null) {
             missingId = R.id.topAppBar;
-            MaterialToolbar appBar = (MaterialToolbar) ViewFinder.findChildViewById(view, R.id.topAppBar);
+            MaterialToolbar appBar = (MaterialToolbar) ViewBindings.findChildViewById(view, R.id.topAppBar);
             if (appBar != null) {
                 // fragment_home must have a CoordinatorLayout as its root, or this cast throws.
                 binding = new FragmentBinding((CoordinatorLayout) view, listView, appBar, 1);
@@ -90,7 +90,7 @@ public class HomeFragment extends Fragment {
 
                 // Assigned before createLayoutManager, so every adapter on this page gets this
                 // manager from the start.
-                fragmentManager = i().p();
+                fragmentManager = i().getSupportFragmentManager();
 
                 // createLayoutManager sets the adapter on recyclerView, so this assignment must
                 // come first. toolbar is still unassigned (null on first creation), so the first
@@ -170,8 +170,8 @@ public class HomeFragment extends Fragment {
     }
 
     @Override
-    public void F() {
-        T = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         for (int i = 0; i < items.size(); i++) {
             if (items.get(i).category == 1) {
                 items.get(i).category = 0;
@@ -195,11 +195,11 @@ public class HomeFragment extends Fragment {
         LinearLayoutManager layoutmanager;
         if (!AppSettings.viewList) {
             layoutmanager = new GridLayoutManager(i(), DensityUtils.calculateSpanCount(100, i()));
-            adapter = new AppListAdapter(false, new View(i()), fragmentManager, items, toolbar, null, L);
+            adapter = new AppListAdapter(false, new View(i()), fragmentManager, items, toolbar, null, getParentFragment());
             recyclerView.setAdapter(adapter);
         } else {
             layoutmanager = new LinearLayoutManager(i());
-            adapter = new AppListAdapter(false, new View(i()), fragmentManager, items, toolbar, null, L);
+            adapter = new AppListAdapter(false, new View(i()), fragmentManager, items, toolbar, null, getParentFragment());
             recyclerView.setAdapter(adapter);
         }
         return layoutmanager;

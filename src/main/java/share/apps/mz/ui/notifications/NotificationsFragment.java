@@ -37,7 +37,7 @@ import app.export.AppSearchDialog;
 
 import settings.AppSettings;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import viewmodel.NotificationsViewModel;
 
@@ -60,17 +60,17 @@ public class NotificationsFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_notifications, container, false);
         // Id of the view that is looked up next, reported if it is missing
         int missingId = R.id.recyclerview;
-        RecyclerView list = (RecyclerView) ViewFinder.findChildViewById(view, R.id.recyclerview);
+        RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recyclerview);
         // The binding is built only when both views exist; otherwise control falls through to the
         // throw, which names the id looked up last.
         if (list != null) {
             missingId = R.id.topAppBar;
-            MaterialToolbar appBar = (MaterialToolbar) ViewFinder.findChildViewById(view, R.id.topAppBar);
+            MaterialToolbar appBar = (MaterialToolbar) ViewBindings.findChildViewById(view, R.id.topAppBar);
             if (appBar != null) {
                 binding = new FragmentBinding((CoordinatorLayout) view, list, appBar, 2);
                 CoordinatorLayout root = binding.getRoot();
-                fragmentManager = i().p();
-                parentFragment = L;
+                fragmentManager = i().getSupportFragmentManager();
+                parentFragment = getParentFragment();
 
                 recyclerView = binding.recyclerView;
                 recyclerView.setHasFixedSize(true);
@@ -161,10 +161,10 @@ public class NotificationsFragment extends Fragment {
     };
 
     @Override
-    public void F() {
+    public void onDestroyView() {
         // Items left in category 1 are put back to 0, and any open action mode is finished before
         // the binding is dropped.
-        T = true;
+        super.onDestroyView();
         for (int i=0; i<items.size(); i++) {
             if (items.get(i).category == 1) {
                 items.get(i).category = 0;

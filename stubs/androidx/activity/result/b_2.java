@@ -1,6 +1,0 @@
-// Stand-in for AndroidX activity's ActivityResultCallback: receives the parsed result of a launch.
-package androidx.activity.result;
-
-public interface b_2<O> {
-    void a(O result);
-}

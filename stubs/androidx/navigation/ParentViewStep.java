@@ -1,0 +1,21 @@
+// Stand-in for AndroidX Navigation's "view -> its parent view" step (Navigation.findViewNavController walks up with it).
+package androidx.navigation;
+
+import android.view.View;
+import android.view.ViewParent;
+
+import sequences.StepFunction;
+
+/** A View's parent when that parent is a View, else null (the walk ends). */
+public final class ParentViewStep implements StepFunction {
+    public static final ParentViewStep INSTANCE = new ParentViewStep();
+
+    private ParentViewStep() {
+    }
+
+    @Override
+    public Object apply(Object current) {
+        ViewParent parent = ((View) current).getParent();
+        return parent instanceof View ? parent : null;
+    }
+}

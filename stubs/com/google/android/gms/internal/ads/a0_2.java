@@ -1,7 +1,0 @@
-// Stand-in for the ads SDK's internal render graph: the keys of the signals/renderer provider map.
-package com.google.android.gms.internal.ads;
-
-public enum a0_2 {
-    SIGNALS,
-    RENDERER
-}

@@ -1,8 +1,0 @@
-// Stand-in for AndroidX Navigation UI's AppBarConfiguration: the ids of the top-level destinations.
-package navui;
-
-public final class AppBarConfiguration {
-    /** Nothing asks for the top-level destinations, so they are not kept. */
-    public AppBarConfiguration(int... topLevelDestinationIds) {
-    }
-}
