@@ -43,13 +43,13 @@ import androidx.navigation.ui.AppBarConfiguration;
 import androidx.navigation.ui.NavItemSelectedListener;
 import androidx.navigation.ui.NavViewObserver;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import sequences.FilterPredicate;
-import sequences.FilteringSequence;
-import sequences.Sequence;
-import sequences.SequenceBuilder;
-import sequences.TransformingSequence;
+import androidx.navigation.FilterPredicate;
+import kotlin.sequences.FilteringSequence;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
+import kotlin.sequences.TransformingSequence;
 
 import settings.AppSettings;
 import util.InitCallbacks;
@@ -58,6 +58,7 @@ import util.WindowSetup;
 import androidx.viewbinding.ViewBindings;
 
 import java.lang.ref.WeakReference;
+import java.util.Iterator;
 import java.util.Locale;
 
 public class MainActivity extends AppCompatActivity {
@@ -188,10 +189,10 @@ public class MainActivity extends AppCompatActivity {
         Intrinsics.checkNotNullExpressionValue(hostView, "requireViewById<View>(activity, viewId)");
 
         // walk up from the host view and take the first NavController found
-        Sequence parents = SequenceBuilder.generateSequence(hostView, ParentViewStep.INSTANCE);
+        Sequence parents = SequencesKt.generateSequence(hostView, ParentViewStep.INSTANCE);
         TransformingSequence controllers = new TransformingSequence<>(parents, NavControllerMapper.INSTANCE);
         FilteringSequence nonNullControllers = new FilteringSequence<>(controllers, false, FilterPredicate.INSTANCE);
-        FilteringSequence.FilteringIterator iterator = new FilteringSequence.FilteringIterator(nonNullControllers);
+        Iterator iterator = nonNullControllers.iterator();
         NavController navController = (NavController) (iterator.hasNext() ? iterator.next() : null);
         if (navController == null) {
             throw new IllegalStateException("Activity " + this + " does not have a NavController set on 2131231076");
