@@ -32,10 +32,10 @@ public final class ActionClickListener implements View.OnClickListener {
             case 5:
 
                 fragment.i();
-                String packag_e = fragment.appItem.packageName;
+                String packageName = fragment.appItem.packageName;
                 Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                intent.setData(Uri.parse("package:" + packag_e));
+                intent.setData(Uri.parse("package:" + packageName));
                 fragment.startActivity(intent);
                 break;
             case 4:

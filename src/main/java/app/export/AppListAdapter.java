@@ -45,9 +45,9 @@ public class AppListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     public AppInfoDialog detailFragment;
     public ActionMode.Callback actionCallback = new ActionCallback();
 
-    public UninstallDialog sliderFragment;
-    public SaveDialogFragment galleryFragment;
-    public ShareDialogFragment carouselFragment;
+    public UninstallDialog uninstallDialog;
+    public SaveDialogFragment saveDialog;
+    public ShareDialogFragment shareDialog;
     public boolean clearEnabled = true;
 
     public class AppViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener, View.OnLongClickListener {
@@ -162,10 +162,10 @@ public class AppListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         detailFragment = new AppInfoDialog();
 
         Context context = view.getContext();
-        AlertDialog.Builder newsMaterialDialogue = new AlertDialog.Builder(context);
+        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(context);
         String text = context.getString(R.string.app_name);
-        newsMaterialDialogue.P.mTitle = text;
-        newsMaterialDialogue.create();
+        dialogBuilder.P.mTitle = text;
+        dialogBuilder.create();
 
     }
 
@@ -231,14 +231,14 @@ public class AppListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         // onDestroyActionMode leaves the selected flags in items for the dialog to
                         // read. The dialog's DismissListener turns clearing back on and clears.
                         clearEnabled = false;
-                        sliderFragment = new UninstallDialog();
-                        sliderFragment.dismissListener = new DismissListener(this, 0);
-                        sliderFragment.show(fragmentManager, "");
+                        uninstallDialog = new UninstallDialog();
+                        uninstallDialog.dismissListener = new DismissListener(this, 0);
+                        uninstallDialog.show(fragmentManager, "");
                         // The dialog gets this same list with its selection flags. It also gets
                         // the last index and the count taken before the mode ends.
-                        sliderFragment.appList = items;
-                        sliderFragment.currentIndex = items.size() - 1;
-                        sliderFragment.totalCount = selectedCount;
+                        uninstallDialog.appList = items;
+                        uninstallDialog.currentIndex = items.size() - 1;
+                        uninstallDialog.totalCount = selectedCount;
                         mode.finish();
                         MainActivity.canShowAd = false;
                     }
@@ -250,12 +250,12 @@ public class AppListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
                     if (MainActivity.canShowAd) {
                         clearEnabled = false;
-                        galleryFragment = new SaveDialogFragment();
-                        galleryFragment.dismissListener = new DismissListener(this, 1);
-                        galleryFragment.show(fragmentManager, "");
-                        galleryFragment.appItems = items;
-                        galleryFragment.currentIndex = items.size() - 1;
-                        galleryFragment.appCount = selectedCount;
+                        saveDialog = new SaveDialogFragment();
+                        saveDialog.dismissListener = new DismissListener(this, 1);
+                        saveDialog.show(fragmentManager, "");
+                        saveDialog.appItems = items;
+                        saveDialog.currentIndex = items.size() - 1;
+                        saveDialog.appCount = selectedCount;
                         mode.finish();
                         MainActivity.canShowAd = false;
                     }
@@ -265,12 +265,12 @@ public class AppListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
                     if (MainActivity.canShowAd) {
                         clearEnabled = false;
-                        carouselFragment = new ShareDialogFragment();
-                        carouselFragment.dismissListener = new DismissListener(this, 2);
-                        carouselFragment.show(fragmentManager, "");
-                        carouselFragment.appItems = items;
-                        carouselFragment.currentIndex = items.size() - 1;
-                        carouselFragment.appCount = selectedCount;
+                        shareDialog = new ShareDialogFragment();
+                        shareDialog.dismissListener = new DismissListener(this, 2);
+                        shareDialog.show(fragmentManager, "");
+                        shareDialog.appItems = items;
+                        shareDialog.currentIndex = items.size() - 1;
+                        shareDialog.appCount = selectedCount;
                         mode.finish();
                         MainActivity.canShowAd = false;
                     }

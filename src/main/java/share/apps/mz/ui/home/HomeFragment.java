@@ -100,9 +100,9 @@ public class HomeFragment extends Fragment {
                 LinearLayoutManager layoutmanager = createLayoutManager();
                 recyclerView.setLayoutManager(layoutmanager);
 
-                AppListViewModel AppListViewModel = new ViewModelProvider(i()).get(AppListViewModel.class);
+                AppListViewModel viewModel = new ViewModelProvider(i()).get(AppListViewModel.class);
                 // The subscription follows the lifecycle of this fragment's view.
-                AppListViewModel.appsData.observe(getViewLifecycleOwner(), itemsObserver);
+                viewModel.appsData.observe(getViewLifecycleOwner(), itemsObserver);
 
                 toolbar = binding.topAppBar;
                 AppSearchDialog searchDialog =  new AppSearchDialog();
