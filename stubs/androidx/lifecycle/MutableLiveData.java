@@ -7,7 +7,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * {@code i(value)} sets the value. An observer added with observe() gets the current value at once
+ * setValue(value) sets the value. An observer added with observe() gets the current value at once
  * (when one was set) and every later one, until its owner is destroyed.
  */
 public class MutableLiveData<T> {

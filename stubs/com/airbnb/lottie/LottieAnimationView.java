@@ -1,4 +1,4 @@
-// Stand-in for Lottie's LottieAnimationView: an ImageView that remembers whether it was told to play (g()).
+// Stand-in for Lottie's LottieAnimationView: an ImageView that remembers whether it was told to play.
 package com.airbnb.lottie;
 
 import android.content.Context;

@@ -12,7 +12,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 /**
- * b(request) loads (answered later on the main thread), c() pauses, d() resumes, a() destroys.
+ * loadAd(request) loads (answered later on the main thread); pause, resume and destroy do what they say.
  * The state is kept in public fields; a destroyed view ignores later calls and answers.
  */
 public class AdView extends View {
