@@ -21,12 +21,12 @@ public class TreeDocumentFile extends DocumentFile {
         this.uri = uri;
     }
 
-    /** Creates a child document; null when that fails. */
     @Override
     public Uri getUri() {
         return uri;
     }
 
+    /** Creates a child document; null when that fails. */
     public DocumentFile createFile(String mimeType, String displayName) {
         try {
             Uri created = DocumentsContract.createDocument(

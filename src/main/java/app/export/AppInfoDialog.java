@@ -336,8 +336,8 @@ new Thread(new Runnable() {
                     reloadAd();
                 }
                 @Override
-                public void onAdLoaded(Object appOpenAd) {
-                    interstitialAd = (InterstitialAd) appOpenAd;
+                public void onAdLoaded(InterstitialAd ad) {
+                    interstitialAd = ad;
                     // The callback reloads after each shown or failed ad, so interstitialAd does
                     // not keep a used one.
                     interstitialAd.setFullScreenContentCallback(new AppInfoAdCallback(AppInfoDialog.this));

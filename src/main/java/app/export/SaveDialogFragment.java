@@ -276,8 +276,8 @@ public class SaveDialogFragment extends DialogFragment {
         public final SaveDialogFragment fragment = SaveDialogFragment.this;
 
         @Override
-        public void onAdLoaded(Object ad) {
-            SaveDialogFragment.this.interstitialAd = (InterstitialAd) ad;
+        public void onAdLoaded(InterstitialAd ad) {
+            SaveDialogFragment.this.interstitialAd = ad;
             SaveDialogFragment.this.interstitialAd.setFullScreenContentCallback(new AdDismissCallback(this));
         }
 

@@ -186,8 +186,8 @@ public class ShareDialogFragment extends DialogFragment {
         public final ShareDialogFragment fragment = ShareDialogFragment.this;
 
         @Override
-        public void onAdLoaded(Object ad) {
-            ShareDialogFragment.this.interstitialAd = (InterstitialAd) ad;
+        public void onAdLoaded(InterstitialAd ad) {
+            ShareDialogFragment.this.interstitialAd = ad;
             ShareDialogFragment.this.interstitialAd.setFullScreenContentCallback(new AdDismissCallback2(this));
         }
 

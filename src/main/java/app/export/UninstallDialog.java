@@ -159,8 +159,8 @@ public class UninstallDialog extends DialogFragment {
                     loadAd();
                 }
                 @Override
-                public void onAdLoaded(Object appOpenAd) {
-                    interstitialAd = (InterstitialAd) appOpenAd;
+                public void onAdLoaded(InterstitialAd ad) {
+                    interstitialAd = ad;
                     interstitialAd.setFullScreenContentCallback(new InstallAdCallback(UninstallDialog.this));
                 }
             });
